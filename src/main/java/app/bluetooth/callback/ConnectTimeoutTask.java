@@ -1,0 +1,31 @@
+package app.bluetooth.callback;
+
+import com.example.bluetoothsdk.BlueToothActivity;
+import com.example.bluetoothsdk.base.ResponseCodeEnum;
+
+import e.L_2;
+
+/**
+ * Fires after the connect window; reports a failure only while still connecting and before
+ * GattCallback has set connectFailed at the end of the exchange.
+ */
+public class ConnectTimeoutTask implements Runnable {
+    public final BlueToothActivity activity;
+
+    public ConnectTimeoutTask(BlueToothActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @L_2(api = 18)
+    @Override
+    public void run() {
+        //判断是否成功连接
+        if (BlueToothActivity.isConnecting(activity) && !BlueToothActivity.isConnectFailed(activity)) {
+            //断开蓝牙连接
+            activity.disconnectGatt();
+            BlueToothActivity.reportError(activity, ResponseCodeEnum.INSTRUCTION_FAILED_CODE.getCode(),
+                    ResponseCodeEnum.INSTRUCTION_FAILED_CODE.getMessage());
+        }
+    }
+}

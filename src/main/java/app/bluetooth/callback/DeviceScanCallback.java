@@ -1,0 +1,39 @@
+package app.bluetooth.callback;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.util.Log;
+
+import com.example.bluetoothsdk.OpenLockClass;
+
+//扫描蓝牙设备的回调，匹配到目标设备后停止扫描并连接
+public class DeviceScanCallback implements BluetoothAdapter.LeScanCallback {
+    public final OpenLockClass owner;
+
+    public DeviceScanCallback(OpenLockClass outer) {
+        this.owner = outer;
+    }
+
+    @Override
+    public void onLeScan(BluetoothDevice device, int i, byte[] bytes) {
+        // Unnamed devices are skipped because matching is by name. Devices already in the list are
+        // skipped so each one is handled once.
+        if (device == null || device.getName() == null || device.getName().isEmpty() || OpenLockClass.getScannedDevices(this.owner).contains(device)) {
+            return;
+        }
+        Log.d("data", "添加了" + OpenLockClass.getScannedDevices(this.owner).size() + "条数据");
+        OpenLockClass.getScannedDevices(this.owner).add(device);
+
+        if (device.getName().equals(OpenLockClass.getTargetName(this.owner))) {
+            OpenLockClass.setTargetDevice(this.owner, device);
+            // On a match, scanning stops early. The scan count is set to 99, the value the timeout
+            // task treats as found, so it neither retries nor reports failure.
+            OpenLockClass.getBluetoothAdapter(this.owner).stopLeScan(OpenLockClass.getScanCallback(this.owner));
+            OpenLockClass.getScannedDevices(this.owner).clear();
+            OpenLockClass.setDeviceFound(this.owner,  true);
+            OpenLockClass.setScanCount(this.owner, 99);
+            Log.d("data", "匹配到了蓝牙   " + device.getName() + "  并且提前关闭扫描蓝牙");
+            OpenLockClass.connect(this.owner);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.bluetooth.callback;
+
+import android.util.Log;
+
+import com.example.bluetoothsdk.OpenLockClass;
+
+import e.L_2;
+
+/**
+ * Ends a run whose discovery is still pending: resets flags, disconnects and returns an empty
+ * result.
+ */
+public class OpenLockCardTask implements Runnable {
+    public final OpenLockClass openLock;
+
+    public OpenLockCardTask(OpenLockClass openLock) {
+        this.openLock = openLock;
+    }
+
+    @L_2(api = 18)
+    @Override
+    public void run() {
+        if (OpenLockClass.isDiscoveryPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {
+            Log.d("data", "第二次卡指令");
+            OpenLockClass.setDiscoveryPending(openLock, false);
+            OpenLockClass.setReady(openLock, true);
+            OpenLockClass.setConnectFailed(openLock, false);
+            OpenLockClass.setScanCount(openLock, 99);
+            // Set before disconnecting so OpenLockTimeoutTask and any later run of this task do
+            // nothing.
+            OpenLockClass.setDisconnecting(openLock, true);
+            openLock.disconnect(); //断开连接
+            OpenLockClass.getCallback(openLock).onResult("");
+        }
+    }
+}

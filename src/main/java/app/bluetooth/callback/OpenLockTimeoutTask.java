@@ -1,0 +1,30 @@
+package app.bluetooth.callback;
+
+import com.example.bluetoothsdk.OpenLockClass;
+import com.example.bluetoothsdk.base.ResponseCodeEnum;
+
+import e.L_2;
+
+/**
+ * Reports instruction failure if the connect timeout is still pending and no disconnect has begun;
+ * it disconnects before reporting.
+ */
+public class OpenLockTimeoutTask implements Runnable {
+    public final OpenLockClass openLock;
+
+    public OpenLockTimeoutTask(OpenLockClass openLock) {
+        this.openLock = openLock;
+    }
+
+    @L_2(api = 18)
+    @Override
+    public void run() {
+        //判断是否成功连接
+        if (OpenLockClass.isConnectTimeoutPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {
+            //断开蓝牙连接
+            openLock.disconnect();
+            OpenLockClass.reportError(openLock, ResponseCodeEnum.INSTRUCTION_FAILED_CODE.getCode(),
+                    ResponseCodeEnum.INSTRUCTION_FAILED_CODE.getMessage());
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.presenter;
+
+import com.milavia.store.model.bean.device.DeviceUserAddRequestBean;
+import com.milavia.store.model.bean.device.DevicesUsersRequestBean;
+
+import app.base.BasePresenter;
+import app.config.Constants;
+import app.json.JsonUtil;
+import app.model.DeviceUsersRepository;
+import app.scheduler.MainSchedulers;
+import app.subscription.SubscriptionHolder;
+import contracts.DeviceUsersContract;
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for device users. Each request turns its bean into a JSON body and hands the reply to
+ * a subscriber bound to this presenter and its view.
+ */
+public class DeviceUsersPresenter extends BasePresenter<DeviceUsersContract.DeviceUsersView>
+        implements DeviceUsersContract.DeviceUsersPresenter {
+    public final String tag = DeviceUsersPresenter.class.getSimpleName();
+    public DeviceUsersContract.DeviceUsersModel model;
+
+    public DeviceUsersPresenter() {
+        this.model = new DeviceUsersRepository();
+    }
+
+    /**
+     * Static accessor for a presenter's tag. A null presenter throws NullPointerException.
+     */
+    public static String getTag(DeviceUsersPresenter presenter) {
+        return presenter.tag;
+    }
+
+    @Override
+    public void queryDeviceUsers(DevicesUsersRequestBean bean) {
+        // The holder is a local, so the presenter keeps no reference to this subscription.
+        new SubscriptionHolder()
+                .add(model.queryDeviceUsers(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
+                .compose(MainSchedulers.ioMain())
+                .subscribe(new DeviceUsersSubscriber(this, view)));
+    }
+
+    @Override
+    public void addDeviceUser(DeviceUserAddRequestBean bean) {
+        new SubscriptionHolder()
+                .add(model.addDeviceUser(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
+                .compose(MainSchedulers.ioMain())
+                .subscribe(new DeviceUserAddSubscriber(this, view)));
+    }
+}

@@ -1,0 +1,71 @@
+package app.presenter;
+
+import com.milavia.store.model.bean.home.AddLivePeopleRequestBean;
+import com.milavia.store.model.bean.home.DeleteLivePeopleRequestBean;
+import com.milavia.store.model.bean.home.HomeDataRequestBean;
+
+import app.base.BasePresenter;
+import app.config.Constants;
+import app.model.HomeRepository;
+import app.scheduler.MainSchedulers;
+import app.subscription.SubscriptionHolder;
+import app.util.LogUtil;
+import contracts.HomeContract;
+import okhttp3.RequestBody;
+
+import app.json.JsonUtil;
+
+public class HomePresenter extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
+
+    /**
+     * Unlike the other presenters, this one uses the fully qualified class name as its tag.
+     */
+    public final String tag = HomePresenter.class.getName();
+    public HomeContract.HomeModel model;
+
+    public HomePresenter() {
+        this.model = new HomeRepository();
+    }
+
+    @Override
+    public void queryHome(String orderId, boolean dialog) {
+        // The order id is appended straight onto the path with no encoding. A null id becomes the
+        // text "null".
+        new SubscriptionHolder().add(model.queryHomeDataDetail("rentingAPP/tenants/getorder/"
+                + orderId) .compose(MainSchedulers.ioMain()).subscribe(new HomeOrderDetailSubscriber(this, view, dialog)));
+    }
+
+    @Override
+    public void queryHomeData(HomeDataRequestBean bean, boolean dialog) {
+        // Logging reads bean fields before the request is built, so a null bean throws here.
+        LogUtil.debug(tag, "====" + bean.getTenantId() + "  --  " + bean.getDdzt());
+        LogUtil.debug(tag, "====" + JsonUtil.toJson(bean));
+        new SubscriptionHolder().add(model.queryHomeDataRequest(RequestBody
+                .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
+                .subscribe(new HomeDataSubscriber(this, view, dialog)));
+    }
+
+    @Override
+    public void addLivePeople(AddLivePeopleRequestBean bean) {
+        // Adding and deleting use subscribers without a dialog flag. The other two queries let the
+        // caller choose.
+        new SubscriptionHolder().add(model.addLivePeopleRequest(RequestBody
+                .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
+                .subscribe(new AddLivePeopleSubscriber(this, view)));
+    }
+
+    @Override
+    public void deleteLivePeople(DeleteLivePeopleRequestBean bean) {
+        new SubscriptionHolder().add(model.deleteLivePeopleRequest(RequestBody
+                .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
+                .subscribe(new DeleteLivePeopleSubscriber(this, view)));
+    }
+
+    /**
+     * Static accessor used by the subscribers for logging. A null presenter throws
+     * NullPointerException.
+     */
+    public static String getTag(HomePresenter homePresenter) {
+        return homePresenter.tag;
+    }
+}

@@ -1,0 +1,60 @@
+package app.presenter;
+
+import com.milavia.store.model.bean.login.CheckTokenRequestBean;
+import com.milavia.store.model.bean.login.PhoneLoginGetCodeRequestBean;
+import com.milavia.store.model.bean.login.PhoneLoginRequestBean;
+
+import app.base.BasePresenter;
+import app.config.Constants;
+import app.model.LoginRepository;
+import app.scheduler.MainSchedulers;
+import app.subscription.SubscriptionHolder;
+import contracts.LoginContract;
+import okhttp3.RequestBody;
+
+import app.json.JsonUtil;
+
+/**
+ * Presenter for login. Each call sends its bean as a JSON body and passes the view to the
+ * subscriber as its Context.
+ */
+public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
+        implements LoginContract.LoginPresenter {
+
+    public final String tag = LoginPresenter.class.getSimpleName();
+    public LoginContract.LoginModel model;
+
+    public LoginPresenter() {
+        this.model = new LoginRepository();
+    }
+
+    public static String getTag(LoginPresenter loginPresenter) {
+        return loginPresenter.tag;
+    }
+
+    @Override
+    public void loginWithPhone(PhoneLoginRequestBean bean) {
+        // Phone login goes through model.getUserInfo, and its reply is a UserModel.
+        new SubscriptionHolder().add(model.getUserInfo(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+                JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
+                .subscribe(new LoginSubscriber(this, view)));
+    }
+
+    @Override
+    public void requestPhoneCode(PhoneLoginGetCodeRequestBean bean) {
+        // Asking for a code goes through model.loginByPhone. The BindResultEvent reply goes to
+        // onVerifyCodeSent.
+        new SubscriptionHolder().add(model.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+                JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
+                .subscribe(new PhoneLoginCodeSubscriber(this, view, false)));
+    }
+
+    @Override
+    public void checkToken(CheckTokenRequestBean bean) {
+        // The code request and the token check both pass false for the dialog flag.
+        new SubscriptionHolder().add(model.checkTokenRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+                JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
+                .subscribe(new CheckTokenSubscriber(this, view, false)));
+    }
+
+}

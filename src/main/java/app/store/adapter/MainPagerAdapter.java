@@ -1,0 +1,45 @@
+package app.store.adapter;
+
+import app.pager.FragmentPagerBase;
+import app.pager.PagerFragmentManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.milavia.store.ui.fragment.HomeFragment;
+import com.milavia.store.ui.fragment.PersonalFragment;
+
+import ui.listener.ParamFragment;
+
+public class MainPagerAdapter extends FragmentPagerBase {
+    public HomeFragment homeFragment;
+    public ParamFragment orderFragment;
+    public PersonalFragment personalFragment;
+
+    public MainPagerAdapter(PagerFragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            if (homeFragment == null) {
+                homeFragment = new HomeFragment();
+            }
+            return homeFragment;
+        }
+
+        if (position == 1) {
+            if (personalFragment == null) {
+                personalFragment = new PersonalFragment();
+            }
+
+            return personalFragment;
+        }
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

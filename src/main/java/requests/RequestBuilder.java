@@ -1,0 +1,73 @@
+package requests;
+
+import transition.CrossFadeFactory;
+import transition.NoTransition;
+import transition.TransitionFactory;
+import transition.ViewPropertyTransition;
+import transition.ViewPropertyTransitionFactory;
+
+import util.Preconditions;
+
+import annotation.NotNull;
+
+/**
+ * Base for fluent builders. CHILD is the concrete subclass, so chained calls keep its type.
+ */
+public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, TranscodeType>,
+			TranscodeType> implements Cloneable{
+
+	/**
+	 * Starts with no transition.
+	 */
+	public TransitionFactory<? super TranscodeType> transitionFactory =
+			NoTransition.getFactory();
+
+	public RequestBuilder() {
+
+	}
+
+	@NotNull
+	private CHILD self() {
+		// Unchecked cast; it holds only if every subclass passes itself as CHILD.
+		return (CHILD) this;
+	}
+
+	@NotNull
+	public final CHILD dontTransition() {
+		return transition(NoTransition.getFactory());
+	}
+
+	public final TransitionFactory<? super TranscodeType> getTransitionFactory() {
+		return transitionFactory;
+	}
+
+	@NotNull
+	public final CHILD crossFade(int animationId) {
+		return transition(new CrossFadeFactory(animationId));
+	}
+
+	@Override
+	@SuppressWarnings({"CloneDoesntCallSuperClone", "CovariantEquals"})
+	public final CHILD clone() {
+		try {
+			// Shallow copy: the clone shares transitionFactory with the original.
+			return (CHILD) super.clone();
+		} catch (CloneNotSupportedException e) {
+			// Never happens
+			throw new RuntimeException(e);
+		}
+	}
+
+	@NotNull
+	public final CHILD transitionWithFactory(@NotNull ViewPropertyTransition.Animator animator) {
+		return transition(new ViewPropertyTransitionFactory(animator));
+	}
+
+	@NotNull
+	public final CHILD transition(@NotNull TransitionFactory<? super TranscodeType> transitionFactory) {
+		// Null is rejected. Use dontTransition to remove a transition.
+		Preconditions.checkNotNull(transitionFactory);
+		this.transitionFactory = transitionFactory;
+		return self();
+	}
+}

@@ -1,0 +1,62 @@
+package transcode;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import bitmap.BitmapResource;
+import annotation.NotNull;
+import annotation.Nullable;
+import gif.GifDrawable;
+import options.Options;
+import pool.BitmapPool;
+import resource.Resource;
+
+/**
+ * An {@link ResourceTranscoder} that converts {@link Drawable}
+ * instances to {@code byte[]} by delegating to registered transformations based on the runtime
+ * type of the drawable or returning {@code null} if no such transcoder is registered.
+ */
+public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
+    public final BitmapPool bitmapPool;
+    public final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
+    public final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
+
+    public DrawableToBytesTranscoder(@NotNull BitmapPool bitmapPool,@NotNull  ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
+                                     @NotNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapTranscoder = bitmapTranscoder;
+        this.gifTranscoder = gifTranscoder;
+    }
+
+    @Nullable
+    @Override
+    public Resource<byte[]> transcode(@NotNull Resource<Drawable> toTranscode, @NotNull Options options) {
+        Drawable drawable = toTranscode.get();
+        // The bitmap is wrapped in a new BitmapResource tied to bitmapPool. toTranscode itself is
+        // passed on only in the GIF branch.
+        if (drawable instanceof BitmapDrawable) {
+            return bitmapTranscoder.transcode(BitmapResource.obtain(
+                    ((BitmapDrawable) drawable).getBitmap(), bitmapPool), options);
+        } else if (drawable instanceof GifDrawable) {
+            // The GIF resource is passed on by a cast, so the GIF transcoder decides what happens
+            // to toTranscode.
+            return gifTranscoder.transcode(toGifResource(toTranscode), options);
+        } else {
+            // Any other drawable type yields null rather than an exception.
+            return null;
+        }
+    }
+
+    /**
+     * The cast is unchecked and erased. A non-GIF resource would only fail, with
+     * ClassCastException, when its value is used as a GifDrawable.
+     */
+    @SuppressWarnings("unchecked")
+    @NotNull
+    public static Resource<GifDrawable> toGifResource(@NotNull Resource<Drawable> resource) {
+        // This is safe because we check that the drawable being transcoded here is a
+        // GifDrawable before calling this method.
+        return (Resource<GifDrawable>) (Resource) resource;
+    }
+}

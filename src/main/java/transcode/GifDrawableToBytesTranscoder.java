@@ -1,0 +1,28 @@
+package transcode;
+
+import annotation.NotNull;
+import annotation.Nullable;
+import gif.GifDrawable;
+import bytes.BytesResource;
+import buffer.ByteBufferUtil;
+import options.Options;
+import resource.Resource;
+
+import java.nio.ByteBuffer;
+
+/**
+ * An {@link ResourceTranscoder} that converts any
+ * {@link GifDrawable} to a {@code byte[]} by obtaining the bytes
+ * from the buffer of the GifDrawable using {@link ByteBufferUtil#toBytes(ByteBuffer)}.
+ */
+public class GifDrawableToBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+
+    @Nullable
+    @Override
+    public Resource<byte[]> transcode(@NotNull Resource<GifDrawable> toTranscode, @NotNull Options options) {
+        // The result holds the drawable's buffer bytes. Unlike the bitmap transcoder, this does
+        // not recycle toTranscode.
+        GifDrawable gifData = toTranscode.get();
+        return new BytesResource(ByteBufferUtil.toBytes(gifData.getBuffer()));
+    }
+}

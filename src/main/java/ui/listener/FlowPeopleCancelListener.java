@@ -1,0 +1,53 @@
+package ui.listener;
+
+import click.OnItemChildClickListener;
+import quick.BaseQuickAdapter;
+
+import android.view.View;
+
+import presenter.FlowPeoplePresenter;
+
+import com.milavia.store.R;
+import com.milavia.store.model.bean.flowpeople.CancelRegisterRequestBean;
+import com.milavia.store.model.bean.flowpeople.FlowPeopleListResponseBean;
+import com.milavia.store.ui.fragment.FlowPeopleListFragment;
+import com.milavia.store.widget.dialog.CustomAlertDialog;
+
+public class FlowPeopleCancelListener extends OnItemChildClickListener {
+  public final FlowPeopleListFragment fragment;
+
+  public FlowPeopleCancelListener(FlowPeopleListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    // Only tv_cancel is handled. Clicks on other child views are ignored.
+    switch (view.getId()) {
+      case R.id.tv_cancel:
+        //Click to withdraw
+        if (FlowPeopleListFragment.getDialog(fragment) == null) {
+          FlowPeopleListFragment.setDialog(fragment, new CustomAlertDialog.Builder(fragment.l())
+              .setLayoutId(R.layout.dialog_confirm_delete)
+              .setCancelable(false)
+              .setOnClickListener(2131296766, v -> {
+                FlowPeopleListFragment.getDialog(fragment).dismiss();
+              })
+              .setOnClickListener(2131296873, v -> {
+                // Both buttons dismiss first, and this one then sends the cancel request.
+                FlowPeopleListFragment.getDialog(fragment).dismiss();
+                FlowPeopleListResponseBean bean = (FlowPeopleListResponseBean) FlowPeopleListFragment.getAdapter(fragment).getItem(position);
+                // getItem may give null, and in that case no request is sent.
+                if (null != bean) {
+                  CancelRegisterRequestBean requestBean = new CancelRegisterRequestBean();
+                  requestBean.setRegisterId(bean.registerId);
+                  ((FlowPeoplePresenter) FlowPeopleListFragment.getPresenter(fragment)).cancelRegister(requestBean, true);
+                }
+              })
+              .build());
+        }
+        FlowPeopleListFragment.getDialog(fragment).show();
+        break;
+    }
+  }
+}

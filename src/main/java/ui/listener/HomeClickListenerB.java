@@ -1,0 +1,27 @@
+package ui.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.milavia.store.ui.fragment.HomeFragment;
+import com.milavia.store.ui.fragment.HomeFragment_ViewBinding;
+
+/**
+ * The base class filters rapid repeat clicks. Accepted clicks go to onViewClick on the fragment.
+ */
+public class HomeClickListenerB extends DebouncingOnClickListener {
+  public final HomeFragment_ViewBinding binding;
+
+  public final HomeFragment fragment;
+
+  public HomeClickListenerB(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClick(view);
+  }
+}
