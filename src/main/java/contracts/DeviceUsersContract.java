@@ -6,7 +6,7 @@ import com.milavia.store.model.bean.device.DevicesUsersRequestBean;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import base.BaseView;
 import result.BindResultEvent;
 import okhttp3.RequestBody;

@@ -12,7 +12,7 @@ import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import base.BaseView;
 import result.BindResultEvent;
 import okhttp3.RequestBody;

@@ -7,7 +7,7 @@ import com.milavia.store.model.bean.home.HomeDataResponseBean;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import base.BaseView;
 import result.BindResultEvent;
 import okhttp3.RequestBody;

@@ -6,7 +6,7 @@ import com.milavia.store.model.bean.login.PhoneLoginGetCodeRequestBean;
 import com.milavia.store.model.bean.login.PhoneLoginRequestBean;
 import com.milavia.store.model.bean.userinfo.UserModel;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import base.BaseView;
 import result.BindResultEvent;
 import okhttp3.RequestBody;

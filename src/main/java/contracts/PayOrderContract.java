@@ -2,7 +2,7 @@ package contracts;
 
 import com.milavia.store.model.bean.pay.PayOrderRequestBean;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import base.BaseView;
 import result.BindResultEvent;
 import okhttp3.RequestBody;

@@ -3,7 +3,7 @@ package contracts;
 import com.milavia.store.model.bean.realname.RealNameCheckInfoRequestBean;
 import com.milavia.store.model.bean.realname.RealNameRequestBean;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import base.BaseView;
 import result.BindResultEvent;
 import okhttp3.RequestBody;

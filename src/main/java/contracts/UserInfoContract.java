@@ -3,7 +3,7 @@ package contracts;
 import com.milavia.store.model.bean.userinfo.UpdateUserInfoRequestBean;
 import com.milavia.store.model.bean.userinfo.UpdateUserPhoneGetCodeRequestBean;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import base.BaseView;
 import result.BindResultEvent;
 import okhttp3.RequestBody;

@@ -7,9 +7,9 @@ import android.os.Build;
 
 import androidx.annotation.RestrictTo;
 
-import annotation.NotNull;
-import annotation.Nullable;
-import annotation.RequiresPermission;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresPermission;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -28,8 +28,8 @@ public final class NetworkUtils2 {
 
     @Nullable
     @RequiresPermission(android.Manifest.permission.ACCESS_NETWORK_STATE)
-    public static NetworkInfo getNetworkInfoFromIntent(@NotNull ConnectivityManager cm,
-                                                       @NotNull Intent intent) {
+    public static NetworkInfo getNetworkInfoFromIntent(@NonNull ConnectivityManager cm,
+                                                       @NonNull Intent intent) {
         // Only the type is taken from the broadcast extra, and the info returned is queried again
         // from cm. Null when the intent carries no network info.
         NetworkInfo networkInfo = intent.getParcelableExtra(
@@ -41,7 +41,7 @@ public final class NetworkUtils2 {
     }
 
     @RequiresPermission(android.Manifest.permission.ACCESS_NETWORK_STATE)
-    public static boolean isActiveNetworkMetered(@NotNull ConnectivityManager cm) {
+    public static boolean isActiveNetworkMetered(@NonNull ConnectivityManager cm) {
         // From API 16 the platform answers directly. The type switch below is only the fallback
         // for older releases.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -73,7 +73,7 @@ public final class NetworkUtils2 {
         }
     }
 
-    public static int getRestrictBackgroundStatus(@NotNull ConnectivityManager cm) {
+    public static int getRestrictBackgroundStatus(@NonNull ConnectivityManager cm) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return cm.getRestrictBackgroundStatus();
         }

@@ -4,7 +4,7 @@ import android.net.TrafficStats;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import java.net.DatagramSocket;
 import java.net.Socket;
@@ -53,7 +53,7 @@ public final class TrafficStatsCompat {
     /**
      * Before API 24 the socket is untagged through a wrapper around its file descriptor.
      */
-    public static void untagDatagramSocket(@NotNull DatagramSocket socket) throws SocketException {
+    public static void untagDatagramSocket(@NonNull DatagramSocket socket) throws SocketException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             TrafficStats.untagDatagramSocket(socket);
         } else {
@@ -69,7 +69,7 @@ public final class TrafficStatsCompat {
     /**
      * Before API 24 the socket is tagged through a wrapper around its file descriptor.
      */
-    public static void tagDatagramSocket(@NotNull DatagramSocket socket) throws SocketException {
+    public static void tagDatagramSocket(@NonNull DatagramSocket socket) throws SocketException {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             TrafficStats.tagDatagramSocket(socket);
         } else {

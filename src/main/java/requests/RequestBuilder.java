@@ -8,7 +8,7 @@ import transition.ViewPropertyTransitionFactory;
 
 import util.Preconditions;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base for fluent builders. CHILD is the concrete subclass, so chained calls keep its type.
@@ -26,13 +26,13 @@ public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, Transco
 
 	}
 
-	@NotNull
+	@NonNull
 	private CHILD self() {
 		// Unchecked cast; it holds only if every subclass passes itself as CHILD.
 		return (CHILD) this;
 	}
 
-	@NotNull
+	@NonNull
 	public final CHILD dontTransition() {
 		return transition(NoTransition.getFactory());
 	}
@@ -41,7 +41,7 @@ public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, Transco
 		return transitionFactory;
 	}
 
-	@NotNull
+	@NonNull
 	public final CHILD crossFade(int animationId) {
 		return transition(new CrossFadeFactory(animationId));
 	}
@@ -58,13 +58,13 @@ public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, Transco
 		}
 	}
 
-	@NotNull
-	public final CHILD transitionWithFactory(@NotNull ViewPropertyTransition.Animator animator) {
+	@NonNull
+	public final CHILD transitionWithFactory(@NonNull ViewPropertyTransition.Animator animator) {
 		return transition(new ViewPropertyTransitionFactory(animator));
 	}
 
-	@NotNull
-	public final CHILD transition(@NotNull TransitionFactory<? super TranscodeType> transitionFactory) {
+	@NonNull
+	public final CHILD transition(@NonNull TransitionFactory<? super TranscodeType> transitionFactory) {
 		// Null is rejected. Use dontTransition to remove a transition.
 		Preconditions.checkNotNull(transitionFactory);
 		this.transitionFactory = transitionFactory;

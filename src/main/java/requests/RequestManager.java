@@ -29,12 +29,12 @@ import android.view.View;
 
 import com.bumptech.glide.Priority;
 
-import annotation.CheckResult;
-import annotation.DrawableRes;
-import annotation.GuardedBy;
-import annotation.NotNull;
-import annotation.Nullable;
-import annotation.Resource;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.GuardedBy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
 
 import java.io.File;
 import java.net.URL;
@@ -73,9 +73,9 @@ public class RequestManager implements LifecycleListener,
 	 * 获取图片
 	 * @param resourceClass  加载图片结果类型，生成ResourceRequestBuilder
 	 */
-	@NotNull
+	@NonNull
 	@CheckResult
-	public <ResourceType> ResourceRequestBuilder<ResourceType> as(@NotNull Class<ResourceType> resourceClass) {
+	public <ResourceType> ResourceRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
 		// A new builder on every call, bound to this manager so that its requests are tracked
 		// here.
 		return new ResourceRequestBuilder<>(this.glide, this, resourceClass, this.context);
@@ -122,10 +122,10 @@ public class RequestManager implements LifecycleListener,
 	public final TargetTracker targetTracker = new TargetTracker();
 
 	public RequestManager(
-			@NotNull ImageLoader glide,
-			@NotNull Lifecycle lifecycle,
-			@NotNull TreeNode treeNode,
-			@NotNull Context context) {
+			@NonNull ImageLoader glide,
+			@NonNull Lifecycle lifecycle,
+			@NonNull TreeNode treeNode,
+			@NonNull Context context) {
 		// Uses a fresh RequestTracker and the connectivity monitor factory supplied by the image
 		// loader.
 		this(glide, lifecycle, treeNode, new RequestTracker(), glide.getConnectivityMonitorFactory(), context);
@@ -177,8 +177,8 @@ public class RequestManager implements LifecycleListener,
 		glide.registerRequestManager(this);
 	}
 
-	@NotNull
-	public synchronized RequestManager applyRequestOptions(@NotNull RequestOptions requestOptions) {
+	@NonNull
+	public synchronized RequestManager applyRequestOptions(@NonNull RequestOptions requestOptions) {
 		// Replaces the current options entirely. mergeRequestOptions layers the new options over
 		// them instead.
 		setRequestOptions(requestOptions);
@@ -191,25 +191,25 @@ public class RequestManager implements LifecycleListener,
 		return this;
 	}
 
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<File> asFile() {
 		return as(File.class).apply(RequestOptions.skipMemoryCacheOf(true));
 	}
 
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<GifDrawable> asGif() {
 		return as(GifDrawable.class).apply(gifOptions);
 	}
 
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<File> asDownloadOnly() {
 		return as(File.class).apply(downloadOnlyOptions);
 	}
 
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<File> downloadOnlyFrom(@Nullable Object model) {
 		return asDownloadOnly().load(model);
@@ -298,19 +298,19 @@ public class RequestManager implements LifecycleListener,
 	}
 
 	@SuppressWarnings("unchecked")
-	private synchronized void updateRequestOptions(@NotNull RequestOptions requestOptions) {
+	private synchronized void updateRequestOptions(@NonNull RequestOptions requestOptions) {
 		// Merges onto the current options, whereas setRequestOptions discards them.
 		this.requestOptions = this.requestOptions.apply(requestOptions);
 	}
 
-	public synchronized void setRequestOptions(@NotNull RequestOptions requestOptions) {
+	public synchronized void setRequestOptions(@NonNull RequestOptions requestOptions) {
 		// Cloned so that later changes to the caller's object, or to the shared defaults, never
 		// reach this manager.
 		this.requestOptions = requestOptions.clone().autoClone();
 	}
 
-	@NotNull
-	public synchronized RequestManager mergeRequestOptions(@NotNull RequestOptions requestOptions) {
+	@NonNull
+	public synchronized RequestManager mergeRequestOptions(@NonNull RequestOptions requestOptions) {
 		updateRequestOptions(requestOptions);
 		return this;
 	}
@@ -334,7 +334,7 @@ public class RequestManager implements LifecycleListener,
 		targetTracker.onStop();
 	}
 
-	public void clearView(@NotNull final View view) {
+	public void clearView(@NonNull final View view) {
 		// A throwaway target that only reaches the request bound to the view. It never receives a
 		// resource.
 		clearTarget(new ViewBackedTarget(view));
@@ -350,7 +350,7 @@ public class RequestManager implements LifecycleListener,
 	/**
 	 * Track target
 	 */
-	public synchronized void track(@NotNull Target<?> target, @NotNull Request request) {
+	public synchronized void track(@NonNull Target<?> target, @NonNull Request request) {
 		// The target is tracked before its request runs, so lifecycle callbacks reach it.
 		targetTracker.track(target);
 		this.requestTracker.runRequest(request);
@@ -359,7 +359,7 @@ public class RequestManager implements LifecycleListener,
 	/**
 	 * Remove from tracking, unregister listener, and cancel
 	 */
-	private void clearOrphanRequest(@NotNull Target<?> target){
+	private void clearOrphanRequest(@NonNull Target<?> target){
 		// Done when the target has no request or this manager owned it. Otherwise the other
 		// managers are asked first, and the request is cleared here only if none of them held it.
 		if(untrackRequest(target)){
@@ -374,7 +374,7 @@ public class RequestManager implements LifecycleListener,
 		}
 	}
 
-	public synchronized boolean untrackRequest(@NotNull Target<?> target) {
+	public synchronized boolean untrackRequest(@NonNull Target<?> target) {
 		// Returns true when nothing is left to clear. False means the request was not tracked by
 		// this manager.
 		Request request = target.getRequest();
@@ -389,68 +389,68 @@ public class RequestManager implements LifecycleListener,
 		return false;
 	}
 
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> asDrawable() {
 		return as(Drawable.class);
 	}
 
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Bitmap> asBitmap() {
 		return as(Bitmap.class).apply(bitmapOptions);
 	}
 
-	@NotNull
+	@NonNull
 	public <T> RequestBuilder<?, T> getTranscoder(Class<T> resourceClass){
 		return this.glide.getGlideContext().getTranscoder(resourceClass);
 	}
 
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> load(@Nullable String string) {
 		return asDrawable().load(string);
 	}
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
 		return asDrawable().load(bitmap);
 	}
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
 		return asDrawable().load(drawable);
 	}
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> load(@Nullable Uri uri) {
 		return asDrawable().load(uri);
 	}
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> load(@Nullable File file) {
 		return asDrawable().load(file);
 	}
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
-	public ResourceRequestBuilder<Drawable> load(@Nullable @Resource @DrawableRes Integer resourceId) {
+	public ResourceRequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
 		return asDrawable().load(resourceId);
 	}
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> load(@Nullable byte[] model) {
 		return asDrawable().load(model);
@@ -464,7 +464,7 @@ public class RequestManager implements LifecycleListener,
 	}
 
 	@Override
-	@NotNull
+	@NonNull
 	@CheckResult
 	public ResourceRequestBuilder<Drawable> load(@Nullable Object model) {
 		return asDrawable().load(model);
@@ -477,7 +477,7 @@ public class RequestManager implements LifecycleListener,
 		@GuardedBy("RequestManager.this")
 		public final RequestTracker requestTracker;
 
-		public ConnectivityListener(@NotNull RequestTracker requestTracker) {
+		public ConnectivityListener(@NonNull RequestTracker requestTracker) {
 			this.requestTracker = requestTracker;
 		}
 
@@ -497,12 +497,12 @@ public class RequestManager implements LifecycleListener,
 	 * Exists only so clearView can wrap a bare View.
 	 */
 	private static class ViewBackedTarget extends ViewTarget<View, Object> {
-		public ViewBackedTarget(@NotNull View view) {
+		public ViewBackedTarget(@NonNull View view) {
 			super(view);
 		}
 
 		@Override
-		public void onResourceReady(@NotNull Object resource, @Nullable Transition<? super Object> transition) {
+		public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
 		}
 	}
 }

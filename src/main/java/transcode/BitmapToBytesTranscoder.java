@@ -3,8 +3,8 @@ package transcode;
 import android.graphics.Bitmap;
 
 import bytes.BytesResource;
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import options.Options;
 import resource.Resource;
 
@@ -25,14 +25,14 @@ public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[
         this(Bitmap.CompressFormat.JPEG, 100);
     }
 
-    public BitmapToBytesTranscoder(@NotNull Bitmap.CompressFormat compressFormat, int quality) {
+    public BitmapToBytesTranscoder(@NonNull Bitmap.CompressFormat compressFormat, int quality) {
         this.compressFormat = compressFormat;
         this.quality = quality;
     }
 
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NotNull Resource<Bitmap> toTranscode, @NotNull Options options) {
+    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap bitmap = toTranscode.get();
         // Whatever compress writes is returned. If it writes nothing, the result is an empty

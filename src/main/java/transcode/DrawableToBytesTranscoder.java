@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import bitmap.BitmapResource;
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import gif.GifDrawable;
 import options.Options;
 import pool.BitmapPool;
@@ -22,8 +22,8 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
     public final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
     public final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
-    public DrawableToBytesTranscoder(@NotNull BitmapPool bitmapPool,@NotNull  ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
-                                     @NotNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
+    public DrawableToBytesTranscoder(@NonNull BitmapPool bitmapPool,@NonNull  ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
+                                     @NonNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapTranscoder = bitmapTranscoder;
         this.gifTranscoder = gifTranscoder;
@@ -31,7 +31,7 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
 
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NotNull Resource<Drawable> toTranscode, @NotNull Options options) {
+    public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode, @NonNull Options options) {
         Drawable drawable = toTranscode.get();
         // The bitmap is wrapped in a new BitmapResource tied to bitmapPool. toTranscode itself is
         // passed on only in the GIF branch.
@@ -53,8 +53,8 @@ public final class DrawableToBytesTranscoder implements ResourceTranscoder<Drawa
      * ClassCastException, when its value is used as a GifDrawable.
      */
     @SuppressWarnings("unchecked")
-    @NotNull
-    public static Resource<GifDrawable> toGifResource(@NotNull Resource<Drawable> resource) {
+    @NonNull
+    public static Resource<GifDrawable> toGifResource(@NonNull Resource<Drawable> resource) {
         // This is safe because we check that the drawable being transcoded here is a
         // GifDrawable before calling this method.
         return (Resource<GifDrawable>) (Resource) resource;

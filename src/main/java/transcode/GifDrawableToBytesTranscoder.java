@@ -1,7 +1,7 @@
 package transcode;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import gif.GifDrawable;
 import bytes.BytesResource;
 import buffer.ByteBufferUtil;
@@ -19,7 +19,7 @@ public class GifDrawableToBytesTranscoder implements ResourceTranscoder<GifDrawa
 
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NotNull Resource<GifDrawable> toTranscode, @NotNull Options options) {
+    public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
         // The result holds the drawable's buffer bytes. Unlike the bitmap transcoder, this does
         // not recycle toTranscode.
         GifDrawable gifData = toTranscode.get();

@@ -1,7 +1,7 @@
 package transcode;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import options.Options;
 import resource.Resource;
 
@@ -10,5 +10,5 @@ import resource.Resource;
  */
 public interface ResourceTranscoder<Z, R> {
     @Nullable
-    Resource<R> transcode(@NotNull Resource<Z> toTranscode, @NotNull Options options);
+    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
 }

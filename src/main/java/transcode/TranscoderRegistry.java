@@ -1,6 +1,6 @@
 package transcode;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ public class TranscoderRegistry {
     public final List<TranscoderEntry<?, ?>> transcoders = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public synchronized <Z, R> void register(@NotNull Class<Z> decodedClass,
-                                             @NotNull Class<R> transcodedClass, @NotNull ResourceTranscoder<Z, R> transcoder) {
+    public synchronized <Z, R> void register(@NonNull Class<Z> decodedClass,
+                                             @NonNull Class<R> transcodedClass, @NonNull ResourceTranscoder<Z, R> transcoder) {
         // Duplicates are not rejected. An earlier matching entry hides any later one.
         transcoders.add(new TranscoderEntry<>(decodedClass, transcodedClass, transcoder));
     }
 
     @SuppressWarnings("unchecked")
-    @NotNull
-    public synchronized <Z, R> List<Class<R>> getTranscodeClasses(@NotNull Class<Z> decodedClass,
-                                                                  @NotNull Class<R> transcodedClass) {
+    @NonNull
+    public synchronized <Z, R> List<Class<R>> getTranscodeClasses(@NonNull Class<Z> decodedClass,
+                                                                  @NonNull Class<R> transcodedClass) {
         List<Class<R>> result = new ArrayList<>();
         // A decoded class already assignable to the target needs no transcoder. For example,
         // BitmapDrawable to Drawable yields just [Drawable].
@@ -48,9 +48,9 @@ public class TranscoderRegistry {
     }
 
     @SuppressWarnings("unchecked")
-    @NotNull
-    public synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(@NotNull Class<Z> decodedClass,
-                                                                      @NotNull Class<R> transcodedClass) {
+    @NonNull
+    public synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(@NonNull Class<Z> decodedClass,
+                                                                      @NonNull Class<R> transcodedClass) {
         if (transcodedClass.isAssignableFrom(decodedClass)) {
             // Assignable pairs get the shared UnitTranscoder, which passes the resource through.
             return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
@@ -70,13 +70,13 @@ public class TranscoderRegistry {
         public final Class<R> toClass;
         public final ResourceTranscoder<Z, R> transcoder;
 
-        public TranscoderEntry(@NotNull Class<Z> fromClass,@NotNull Class<R> toClass,    @NotNull ResourceTranscoder<Z, R> transcoder) {
+        public TranscoderEntry(@NonNull Class<Z> fromClass,@NonNull Class<R> toClass,    @NonNull ResourceTranscoder<Z, R> transcoder) {
             this.fromClass = fromClass;
             this.toClass = toClass;
             this.transcoder = transcoder;
         }
 
-        public boolean matches(@NotNull Class<?> fromClass,@NotNull Class<?> toClass) {
+        public boolean matches(@NonNull Class<?> fromClass,@NonNull Class<?> toClass) {
             // An entry serves subclasses of its source and supertypes of its target. For example,
             // Drawable to byte[] also serves BitmapDrawable to Object.
             return this.fromClass.isAssignableFrom(fromClass) && toClass.isAssignableFrom(this.toClass);

@@ -1,7 +1,7 @@
 package transcode;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import options.Options;
 import resource.Resource;
 
@@ -22,7 +22,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 
     @Nullable
     @Override
-    public Resource<Z> transcode(@NotNull Resource<Z> toTranscode, @NotNull Options options) {
+    public Resource<Z> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options) {
         // Hands back the very same resource, without recycling it.
         return toTranscode;
     }

@@ -1,6 +1,6 @@
 package app.failure;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Constructor;
 import java.util.concurrent.Executor;

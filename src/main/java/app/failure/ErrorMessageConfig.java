@@ -3,7 +3,7 @@ package app.failure;
 import android.content.res.Resources;
 import android.util.Log;
 
-import app.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the title and message resource ids for showing a throwable, plus per-class message

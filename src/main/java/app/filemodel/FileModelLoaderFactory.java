@@ -1,6 +1,6 @@
 package app.filemodel;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import app.data.LoadData;
 import app.loader.LoadOptions;
@@ -14,13 +14,13 @@ import java.io.File;
 public class FileModelLoaderFactory implements ModelLoaderFactory<File, File> {
 
     @Override
-    public LoadData<File> buildLoadData(@NotNull File model, int width, int height, @NotNull LoadOptions options) {
+    public LoadData<File> buildLoadData(@NonNull File model, int width, int height, @NonNull LoadOptions options) {
 
         return new FileDataFetcher(model);
     }
 
     @Override
-    public boolean handles(@NotNull File model, @NotNull LoadOptions options) {
+    public boolean handles(@NonNull File model, @NonNull LoadOptions options) {
         return true;
     }
 }

@@ -3,9 +3,9 @@ package app.presenter;
 import com.milavia.store.model.bean.device.DeviceUserAddRequestBean;
 import com.milavia.store.model.bean.device.DevicesUsersRequestBean;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.config.Constants;
-import app.json.JsonUtil;
+import json.JsonUtil;
 import app.model.DeviceUsersRepository;
 import app.scheduler.MainSchedulers;
 import app.subscription.SubscriptionHolder;

@@ -7,7 +7,7 @@ import com.milavia.store.model.bean.flowpeople.FlowPeopleHouseInfoBean;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleListRequestBean;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.config.Constants;
 import app.model.FlowPeopleRepository;
 import app.scheduler.MainSchedulers;
@@ -15,7 +15,7 @@ import app.subscription.SubscriptionHolder;
 import contracts.FlowPeopleContract;
 import okhttp3.RequestBody;
 
-import app.json.JsonUtil;
+import json.JsonUtil;
 
 /**
  * Presenter for flow-people screens. Every call serializes its bean to a JSON body. The dialog

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.milavia.store.model.baserx.RxSubscriber;
 
-import app.event.BindResultEvent;
+import result.BindResultEvent;
 
 /**
  * Reports a successful flow-people registration to the view.

@@ -4,7 +4,7 @@ import com.milavia.store.model.bean.home.AddLivePeopleRequestBean;
 import com.milavia.store.model.bean.home.DeleteLivePeopleRequestBean;
 import com.milavia.store.model.bean.home.HomeDataRequestBean;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.config.Constants;
 import app.model.HomeRepository;
 import app.scheduler.MainSchedulers;
@@ -13,7 +13,7 @@ import app.util.LogUtil;
 import contracts.HomeContract;
 import okhttp3.RequestBody;
 
-import app.json.JsonUtil;
+import json.JsonUtil;
 
 public class HomePresenter extends BasePresenter<HomeContract.HomeView> implements HomeContract.HomePresenter {
 

@@ -4,7 +4,7 @@ import com.milavia.store.model.bean.login.CheckTokenRequestBean;
 import com.milavia.store.model.bean.login.PhoneLoginGetCodeRequestBean;
 import com.milavia.store.model.bean.login.PhoneLoginRequestBean;
 
-import app.base.BasePresenter;
+import base.BasePresenter;
 import app.config.Constants;
 import app.model.LoginRepository;
 import app.scheduler.MainSchedulers;
@@ -12,7 +12,7 @@ import app.subscription.SubscriptionHolder;
 import contracts.LoginContract;
 import okhttp3.RequestBody;
 
-import app.json.JsonUtil;
+import json.JsonUtil;
 
 /**
  * Presenter for login. Each call sends its bean as a JSON body and passes the view to the
@@ -37,7 +37,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
         // Phone login goes through model.getUserInfo, and its reply is a UserModel.
         new SubscriptionHolder().add(model.getUserInfo(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new LoginSubscriber(this, view)));
+                .subscribeWith(new LoginSubscriber(this, view)));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
         // onVerifyCodeSent.
         new SubscriptionHolder().add(model.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new PhoneLoginCodeSubscriber(this, view, false)));
+                .subscribeWith(new PhoneLoginCodeSubscriber(this, view, false)));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
         // The code request and the token check both pass false for the dialog flag.
         new SubscriptionHolder().add(model.checkTokenRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new CheckTokenSubscriber(this, view, false)));
+                .subscribeWith(new CheckTokenSubscriber(this, view, false)));
     }
 
 }

@@ -5,7 +5,7 @@ import quick.BaseQuickAdapter;
 
 import android.view.View;
 
-import presenter.FlowPeoplePresenter;
+import app.presenter.FlowPeoplePresenter;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.flowpeople.CancelRegisterRequestBean;

@@ -8,7 +8,7 @@ import com.milavia.store.model.bean.home.HomeDataResponseBean;
 import com.milavia.store.ui.fragment.HomeFragment;
 
 import app.util.LogUtil;
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 public class HomeScrollListener extends RecyclerView.OnScrollListener {
   public final HomeFragment fragment;
@@ -18,7 +18,7 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
   }
 
   @Override
-  public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
+  public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
     // Nothing is done while the order list is absent or has no children.
     ViewGroup houseOrderView = fragment.mRcyHouseOrder;
     if (houseOrderView != null && houseOrderView.getChildCount() > 0) {//Judge to avoid null pointer

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.milavia.store.ui.fragment.HomeFragment;
 
 import app.util.LogUtil;
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 public class HomeTouchListener implements RecyclerView.OnItemTouchListener {
   public final HomeFragment fragment;
@@ -17,13 +17,13 @@ public class HomeTouchListener implements RecyclerView.OnItemTouchListener {
   }
 
   @Override
-  public void onTouchEvent(@NotNull RecyclerView view, @NotNull MotionEvent event) {
+  public void onTouchEvent(@NonNull RecyclerView view, @NonNull MotionEvent event) {
     LogUtil.debug("TAG", "=====onTouchEvent====>");
 
   }
 
   @Override
-  public boolean onInterceptTouchEvent(@NotNull RecyclerView view, @NotNull MotionEvent event) {
+  public boolean onInterceptTouchEvent(@NonNull RecyclerView view, @NonNull MotionEvent event) {
     // Returning true claims the gesture, so the RecyclerView cannot scroll while isUnlockable is
     // false. The other callbacks only log.
     if (!HomeFragment.isUnlockable(fragment)) {

@@ -3,7 +3,7 @@ package app.bluetooth.callback;
 import com.example.bluetoothsdk.BlueToothActivity;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Fires after the connect window; reports a failure only while still connecting and before
@@ -17,7 +17,7 @@ public class ConnectTimeoutTask implements Runnable {
     }
 
 
-    @L_2(api = 18)
+    @RequiresApi(api = 18)
     @Override
     public void run() {
         //判断是否成功连接

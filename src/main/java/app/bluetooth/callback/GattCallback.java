@@ -12,7 +12,7 @@ import com.example.bluetoothsdk.BlueToothActivity;
 import com.example.bluetoothsdk.NetWorkClass;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 import util.HexUtil;
 
@@ -88,7 +88,7 @@ public class GattCallback extends BluetoothGattCallback {
         }
     }
 
-    @L_2(api = 18)
+    @RequiresApi(api = 18)
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         //成功后调用onServicesDiscovered

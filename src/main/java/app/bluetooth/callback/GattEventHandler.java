@@ -11,8 +11,8 @@ import android.util.Log;
 import com.example.bluetoothsdk.OpenLockClass;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
-import e.RequiresApi;
-import hc.HexUtil;
+import androidx.annotation.RequiresApi;
+import util.HexUtil;
 
 /**
  * 获取蓝牙数据的监听器

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.example.bluetoothsdk.OpenLockClass;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Ends a run whose discovery is still pending: resets flags, disconnects and returns an empty
@@ -17,7 +17,7 @@ public class OpenLockCardTask implements Runnable {
         this.openLock = openLock;
     }
 
-    @L_2(api = 18)
+    @RequiresApi(api = 18)
     @Override
     public void run() {
         if (OpenLockClass.isDiscoveryPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {

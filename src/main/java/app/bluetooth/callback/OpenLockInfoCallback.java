@@ -5,7 +5,7 @@ import android.util.Log;
 import com.example.bluetoothsdk.OpenLockClass;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 import model.LockInfoResponse;
 
@@ -34,7 +34,7 @@ public class OpenLockInfoCallback implements Callback {
                 ResponseCodeEnum.NET_ERROR_CODE.getMessage());
     }
 
-    @L_2(api = 18)
+    @RequiresApi(api = 18)
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseData = response.body().string();

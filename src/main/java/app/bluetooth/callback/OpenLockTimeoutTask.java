@@ -3,7 +3,7 @@ package app.bluetooth.callback;
 import com.example.bluetoothsdk.OpenLockClass;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 /**
  * Reports instruction failure if the connect timeout is still pending and no disconnect has begun;
@@ -16,7 +16,7 @@ public class OpenLockTimeoutTask implements Runnable {
         this.openLock = openLock;
     }
 
-    @L_2(api = 18)
+    @RequiresApi(api = 18)
     @Override
     public void run() {
         //判断是否成功连接

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.example.bluetoothsdk.NetWorkClass;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 import model.CommandResponse;
 
@@ -38,7 +38,7 @@ public class SecondCommandCallback implements Callback {
                 ResponseCodeEnum.NET_ERROR_CODE.getMessage());
     }
 
-    @L_2(api = 18)
+    @RequiresApi(api = 18)
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         // Read outside the try, so an exception here goes to OkHttp rather than through

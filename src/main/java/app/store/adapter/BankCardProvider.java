@@ -1,6 +1,6 @@
 package app.store.adapter;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.BaseItemProvider;
 import app.adapter.ViewHolder;
@@ -26,7 +26,7 @@ public class BankCardProvider extends BaseItemProvider<BankCardManagerResponseBe
     }
 
     @Override
-    public void convert(@NotNull ViewHolder helper, BankCardManagerResponseBean item) {
+    public void convert(@NonNull ViewHolder helper, BankCardManagerResponseBean item) {
         // The card number goes through safeText before masking, so masking never receives the raw
         // field.
         helper.setText(R.id.tv_bank_name, PhoneValidator.safeText(item.getSsyh()))

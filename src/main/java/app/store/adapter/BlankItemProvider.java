@@ -3,7 +3,7 @@ package app.store.adapter;
 import app.adapter.BaseItemProvider;
 import app.adapter.ViewHolder;
 
-import app.result.BindResultEvent;
+import result.BindResultEvent;
 
 public class BlankItemProvider extends BaseItemProvider<BindResultEvent, ViewHolder> {
 

@@ -1,6 +1,6 @@
 package app.store.adapter;
 
-import annotation.NotNull;
+import androidx.annotation.NonNull;
 
 import app.adapter.BaseItemProvider;
 import app.adapter.ViewHolder;
@@ -32,7 +32,7 @@ public class HomeDataProvider extends BaseItemProvider<HomeDataResponseBean, Vie
     }
 
     @Override
-    public void convert(@NotNull ViewHolder helper, HomeDataResponseBean item) {
+    public void convert(@NonNull ViewHolder helper, HomeDataResponseBean item) {
 
         // A matching tenant counts as active when rzbz is non-empty and not "2". The loop stops at
         // the first tenant whose id equals userId.

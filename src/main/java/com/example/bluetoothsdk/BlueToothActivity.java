@@ -18,7 +18,7 @@ import app.bluetooth.callback.GattCallback;
 import app.bluetooth.callback.ScanCallback;
 import app.bluetooth.callback.ScanTimeoutTask;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 import listener.ResultCallback;
 
@@ -65,10 +65,10 @@ public class BlueToothActivity{
      * Field initializers run before the constructor body, so these callbacks receive this while
      * context is still null.
      */
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public BluetoothAdapter.LeScanCallback leScanCallback=new ScanCallback(this);
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public BluetoothGattCallback gattCallback =new GattCallback(this);
 
     public BlueToothActivity(Context context){
@@ -110,7 +110,7 @@ public class BlueToothActivity{
         this.command=command;
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void resetState(){
         scanTimeout=3000;
         retryCount=0;
@@ -120,7 +120,7 @@ public class BlueToothActivity{
         startScan();
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void startScan() {
         // A new list each time, so devices found by an earlier scan are dropped.
         devices=new ArrayList<>();
@@ -135,7 +135,7 @@ public class BlueToothActivity{
     }
 
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void disconnectGatt(){
         // The cache is refreshed before disconnect and close, while the handle is still usable.
         // gatt is then nulled, so a repeated call skips this block.
@@ -157,7 +157,7 @@ public class BlueToothActivity{
         connectHandler.postDelayed(connectTimeoutTask, 5000);
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     private void connectDevice(){
         if (TextUtils.isEmpty(command)) {
             return;
@@ -178,7 +178,7 @@ public class BlueToothActivity{
     }
 
     //通过反射调用隐藏的 refresh 方法，清除 GATT 缓存
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static boolean refreshGattCache(BluetoothGatt bluetoothGatt) {
         // refresh is not in the public BluetoothGatt API, so it is found by reflection. Any
         // failure is swallowed and reported as false.
@@ -198,7 +198,7 @@ public class BlueToothActivity{
         return result;
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void setupCharacteristics(BluetoothGatt gatt) {
         if (gatt == null) {
             return;
@@ -226,7 +226,7 @@ public class BlueToothActivity{
         }
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void sendCommand(String str) {
         if (this.gatt != null) {
             byte[] value = HexUtil.hexToBytes(str);

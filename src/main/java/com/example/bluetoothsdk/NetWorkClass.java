@@ -19,6 +19,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import json.JsonUtil;
 
 /**
  * Server side of an unlock: fetch the login command, then post it to get the open command. The
@@ -90,7 +91,7 @@ public class NetWorkClass {
         MediaType JSON = MediaType.parse("application/json");
         //post请求数据内容类 设置post请求数据内容
         CommandPayload command = new CommandPayload(login);
-        String json= Pa.a_2.b(command);
+        String json= JsonUtil.toJson(command);
 
         String url=ApiConfig.BASE_URL + "/lock/" + lockId + "/openCommand?login="+login;
         Request request = new Request.Builder()

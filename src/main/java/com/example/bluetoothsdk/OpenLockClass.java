@@ -22,7 +22,7 @@ import app.bluetooth.callback.OpenLockSecondCallback;
 import app.bluetooth.callback.OpenLockTimeoutTask;
 import app.bluetooth.callback.ScanTimeoutTask2;
 
-import e.L_2;
+import androidx.annotation.RequiresApi;
 
 import config.ApiConfig;
 
@@ -42,6 +42,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import json.JsonUtil;
 
 /**
  * Does the whole unlock in one class. Its flow parallels BlueToothActivity, but it writes
@@ -80,13 +81,13 @@ public class OpenLockClass {
     /**
      * These callbacks receive this before the constructor body sets context.
      */
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public BluetoothAdapter.LeScanCallback leScanCallback=new DeviceScanCallback(this);
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public BluetoothGattCallback gattCallback=new GattEventHandler(this);
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void initLock(String lockId, Context lockContext, BluetoothAdapter lockAdapter) {
         /**先赋初始值**/
         this.lockId = lockId;
@@ -105,7 +106,7 @@ public class OpenLockClass {
         requestLoginCommand();
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void disconnect() {
         // Refresh runs before disconnect and close, while the handle is still usable. Nulling gatt
         // makes a repeated call a no-op.
@@ -152,7 +153,7 @@ public class OpenLockClass {
         discoveryHandler.postDelayed(discoveryTimeoutTask, 5000);
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     //发送锁连接命令
     private void writeCharacteristic(String hexIdTemp) {
         // Does nothing while gatt is null. characteristic must already be set by
@@ -190,7 +191,7 @@ public class OpenLockClass {
     }
 
     //通过反射调用隐藏的 refresh 方法，清除 GATT 缓存
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public static boolean refreshGattCache(BluetoothGatt bluetoothGatt) {
         // Lookup or invoke failures are swallowed, so the result is false unless refresh ran and
         // returned true.
@@ -222,7 +223,7 @@ public class OpenLockClass {
         call.enqueue(new OpenLockFirstCallback(this));
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     private void startScan() {
         Log.d("data","bluetoothDiscovery：扫描次数"+ scanCount);
         adapter.startLeScan(leScanCallback);
@@ -230,7 +231,7 @@ public class OpenLockClass {
         scanHandler.postDelayed(stopScanTask, scanTimeout);
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     private void connectDevice(){
         // An empty or null loginToken means no connection is attempted and no error is reported.
         if (TextUtils.isEmpty(loginToken)) {
@@ -267,7 +268,7 @@ public class OpenLockClass {
         MediaType JSON = MediaType.parse("application/json");
         //post请求数据内容类 设置post请求数据内容
         CommandPayload command = new CommandPayload(login);
-        String json=Pa.a_2.b(command);
+        String json=JsonUtil.toJson(command);
 
         String url=ApiConfig.BASE_URL + "/lock/" + lockId + "/openCommand?login="+login;
         Request request = new Request.Builder()
@@ -279,7 +280,7 @@ public class OpenLockClass {
                 .enqueue(new OpenLockSecondCallback(this));
     }
 
-    @L_2(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void setupCharacteristics(BluetoothGatt gatt) {
         // The parameter is only null-checked; the lookups use this.gatt. A missing service or
         // characteristic throws NullPointerException and ends in SET_AISLE_FAILED.

@@ -1,6 +1,6 @@
 package com.milavia.store.model.baserx;
 
-import subscriber.BaseDisposableSubscriber;
+import io.reactivex.observers.DisposableObserver;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -17,7 +17,7 @@ import storage.OssClientHolder;
 /**
  * Base subscriber that can show a progress dialog and maps every error to onFailure(msg, code).
  */
-public abstract class RxSubscriber<T> extends BaseDisposableSubscriber<T> {
+public abstract class RxSubscriber<T> extends DisposableObserver<T> {
     public Context context;
     public ProgressDialog progressDialog;
     public String message;
@@ -83,7 +83,6 @@ public abstract class RxSubscriber<T> extends BaseDisposableSubscriber<T> {
     @Override
     public void onComplete() {
         dismissProgressDialog();
-        dismissProgress(null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import listener.ErrorListener;
 import listener.ExitRunnable;
 import listener.ResponseListener;
 import listener.UpdateConfirmListener;
-import presenter.LoginPresenter;
+import app.presenter.LoginPresenter;
 import app.store.adapter.MainPagerAdapter;
 import manager.UserDataManager;
 import updater.UpdateManager;

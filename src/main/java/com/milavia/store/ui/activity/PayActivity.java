@@ -4,8 +4,8 @@ import result.BindResultEvent;
 import event.PaymentBillChangedEvent;
 import listener.CancelListener;
 import listener.ConfirmListener;
-import presenter.PayOrderPresenter;
-import bus.RxBus;
+import app.presenter.PayOrderPresenter;
+import com.hwangjr.rxbus.RxBus;
 import app.util.ToastUtil;
 
 import android.graphics.drawable.Drawable;
@@ -103,7 +103,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
     @Override
     public void onPaySuccess(BindResultEvent event) {
         ToastUtil.show("支付成功");
-        RxBus.getInstance().post(new PaymentBillChangedEvent());
+        RxBus.get().post(new PaymentBillChangedEvent());
 
         Bundle bundle = new Bundle();
         bundle.putString("payResult", "SUCCESS");

@@ -1,11 +1,11 @@
 package com.milavia.store.ui.activity;
 
-import Lc.FileUtils;
-import Lc.LogUtil;
-import Lc.ToastUtil;
+import app.util.FileUtils;
+import app.util.LogUtil;
+import app.util.ToastUtil;
 
-import Oc.RefreshAnimStyle;
-import Oc.RefreshViewHolder;
+import refresh.RefreshAnimStyle;
+import refresh.RefreshViewHolder;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

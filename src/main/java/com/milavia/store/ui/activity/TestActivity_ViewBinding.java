@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.milavia.store.R;
 import com.milavia.store.widget.AudioBGARefreshLayout;
 
-import e.V_2;
-import e.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds TestActivity's views by id. A required lookup throws if the view is missing or has another
@@ -21,13 +21,13 @@ import e.i_2;
 public class TestActivity_ViewBinding implements Unbinder {
   public TestActivity target;
 
-  @V_2
+  @UiThread
   public TestActivity_ViewBinding(TestActivity target) {
     // Without an explicit root, views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V_2
+  @UiThread
   public TestActivity_ViewBinding(TestActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class TestActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TestActivity target = this.target;
     // unbind works once only; a second call throws.

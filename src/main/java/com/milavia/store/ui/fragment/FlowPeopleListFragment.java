@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.FlowPeoplePresenter;
+import app.presenter.FlowPeoplePresenter;
 
 import butterknife.BindView;
 
@@ -46,7 +46,7 @@ import result.BindResultEvent;
 
 import event.FlowPeopleRegisterEvent;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * List page for one tab of flow people. Tab 1 lists all of them, tab 2 filters zxzt 1, tab 3

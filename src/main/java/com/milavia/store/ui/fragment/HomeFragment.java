@@ -62,13 +62,13 @@ import me.relex.circleindicator.CircleIndicator2;
 
 import event.PaymentBillChangedEvent;
 
-import presenter.HomePresenter;
+import app.presenter.HomePresenter;
 
 import result.BindResultEvent;
 
 import scroll.ScrollStateListener;
 
-import callback.ResultCallback;
+import listener.ResultCallback;
 
 import config.ApiConfig;
 

@@ -25,7 +25,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import event.UserInfoChangedEvent;
-import mvp.BasePresenter;
+import base.BasePresenter;
 import permission.CameraPermissionRequester;
 import app.util.SpUtils;
 import app.util.StringUtils;

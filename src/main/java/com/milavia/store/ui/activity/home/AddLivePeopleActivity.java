@@ -1,8 +1,8 @@
 package com.milavia.store.ui.activity.home;
 
-import Lc.PhoneValidator;
-import Lc.SpUtils;
-import Lc.ToastUtil;
+import app.util.PhoneValidator;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
@@ -24,11 +24,12 @@ import app.presenter.HomePresenter;
 
 import contracts.HomeContract;
 
-import oc.BindResultEvent;
+import result.BindResultEvent;
 
 import java.util.List;
 
-import uc.PaymentBillChangedEvent;
+import event.PaymentBillChangedEvent;
+import com.hwangjr.rxbus.RxBus;
 
 /**
  * 添加住客页面
@@ -152,7 +153,7 @@ public class AddLivePeopleActivity extends BaseMvpActivty<HomePresenter> impleme
         ToastUtil.show(getResources().getString(R.string.add_live_people_success));
         // Posts the event that LivePeopleManagerActivity.onHomeOrderChanged handles, so the tenant
         // list there reloads before this page finishes.
-        rd.d_2.a().b(new PaymentBillChangedEvent());
+        RxBus.get().post(new PaymentBillChangedEvent());
         finish();
     }
 

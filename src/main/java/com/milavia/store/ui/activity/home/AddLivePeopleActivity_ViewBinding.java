@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import e.V_2;
-import e.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import yc.AddLivePeopleClickListener;
 
@@ -24,12 +24,12 @@ public class AddLivePeopleActivity_ViewBinding implements Unbinder {
 
   public View addPeopleQueryView;
 
-  @V_2
+  @UiThread
   public AddLivePeopleActivity_ViewBinding(AddLivePeopleActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @V_2
+  @UiThread
   public AddLivePeopleActivity_ViewBinding(final AddLivePeopleActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class AddLivePeopleActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AddLivePeopleActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

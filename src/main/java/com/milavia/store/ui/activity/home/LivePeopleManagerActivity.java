@@ -1,10 +1,10 @@
 package com.milavia.store.ui.activity.home;
 
-import Hc.TenantProvider;
+import app.store.adapter.TenantProvider;
 
-import Lc.DateUtils;
-import Lc.SpUtils;
-import Lc.ToastUtil;
+import app.util.DateUtils;
+import app.util.SpUtils;
+import app.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,16 +25,18 @@ import app.presenter.HomePresenter;
 
 import contracts.HomeContract;
 
-import oc.BindResultEvent;
+import result.BindResultEvent;
 
-import wc.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.PaymentBillChangedEvent;
+import event.PaymentBillChangedEvent;
 
 import yc.LivePeopleScrollListener;
+import com.hwangjr.rxbus.RxBus;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * 住客管理
@@ -143,7 +145,7 @@ public class LivePeopleManagerActivity extends BaseMvpActivty<HomePresenter> imp
   @Override public void onDeleteLivePeopleSuccess(BindResultEvent responseBean) {
     ToastUtil.show(getResources().getString(R.string.live_people_delete_success));
     // This page subscribes to the event it posts, so the list reloads after a deletion.
-    rd.d_2.a().b(new PaymentBillChangedEvent());
+    RxBus.get().post(new PaymentBillChangedEvent());
   }
 
   @OnClick({ R.id.tv_add_live_people })
@@ -162,7 +164,7 @@ public class LivePeopleManagerActivity extends BaseMvpActivty<HomePresenter> imp
   /**
    * Runs on the main thread because the reload ends in view updates.
    */
-  @sd.b_2(thread = EventThread.MAIN_THREAD)
+  @Subscribe(thread = EventThread.MAIN_THREAD)
   public void onHomeOrderChanged(PaymentBillChangedEvent event) {
     //更新住客信息
     presenter.queryHome(orderId, false);

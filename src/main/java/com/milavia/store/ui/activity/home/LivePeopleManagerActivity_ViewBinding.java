@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import e.V_2;
-import e.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import yc.LivePeopleAddClickListener;
 
@@ -23,12 +23,12 @@ public class LivePeopleManagerActivity_ViewBinding implements Unbinder {
 
   public View addLivePeopleView;
 
-  @V_2
+  @UiThread
   public LivePeopleManagerActivity_ViewBinding(LivePeopleManagerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @V_2
+  @UiThread
   public LivePeopleManagerActivity_ViewBinding(final LivePeopleManagerActivity target, View source) {
     this.target = target;
 
@@ -46,7 +46,7 @@ public class LivePeopleManagerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LivePeopleManagerActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

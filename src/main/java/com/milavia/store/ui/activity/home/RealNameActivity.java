@@ -1,7 +1,7 @@
 package com.milavia.store.ui.activity.home;
 
-import Lc.PhoneValidator;
-import Lc.ToastUtil;
+import app.util.PhoneValidator;
+import app.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.milavia.store.R;
 import com.milavia.store.ui.activity.ProcotolActivity;
 import com.milavia.store.ui.base.BaseMvpActivty;
 
-import wc.BasePresenter;
+import base.BasePresenter;
 
 /**
  * 实名认证页面

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import e.V_2;
-import e.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import yc.RealNameNextClickListener;
 import yc.RealNameProtocolClickListener;
@@ -27,12 +27,12 @@ public class RealNameActivity_ViewBinding implements Unbinder {
   public View realNameNextView;
   public View protocolView;
 
-  @V_2
+  @UiThread
   public RealNameActivity_ViewBinding(RealNameActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @V_2
+  @UiThread
   public RealNameActivity_ViewBinding(final RealNameActivity target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RealNameActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

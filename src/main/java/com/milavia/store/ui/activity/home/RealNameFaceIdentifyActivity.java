@@ -34,20 +34,20 @@ import com.milavia.store.model.bean.realname.RealNameRequestBean;
 import com.milavia.store.ui.base.BaseMvpActivty;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 
-import image.ImagePicker;
+import compress.ImagePicker;
 
-import rx.RxObservable;
+import io.reactivex.Observable;
 
-import scheduler.IoSchedulers;
-import mainscheduler.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import manager.UserDataManager;
 
-import oss.OssClientHolder;
+import storage.OssClientHolder;
 
 import contracts.RealNameContract;
 
-import bean.BindResultEvent;
+import result.BindResultEvent;
 
 import net.UrlUtils;
 
@@ -59,9 +59,9 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
-import bus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
-import presenter.RealNamePresenter;
+import app.presenter.RealNamePresenter;
 
 import event.PaymentBillChangedEvent;
 
@@ -243,7 +243,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
         // Both branches build the same object key and differ only in imagePath: the ImagePicker
         // result, or the raw file path on any exception. With user id "42" and millis 123, the key
         // ends in "ADD_FACE_IMAGE42123.jpg".
-        RxObservable.create(emitter -> {
+        Observable.create(emitter -> {
             String oosPath;
             try {
                 imagePath = ImagePicker.with(RealNameFaceIdentifyActivity.this).addFile(photoFile).getResults().
@@ -257,8 +257,8 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
             // the guard above.
             photoFile = null;
             emitter.onNext(oosPath);
-        }).subscribeOn(IoSchedulers.get())
-                .observeOn(IoSchedulers.get())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .flatMap(o -> {
                     // An upload failure becomes "" rather than an error, so the subscriber below
                     // always gets one value.
@@ -268,13 +268,13 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
                         LogUtil.info(getClass().getSimpleName(), " setUi onSuccess");
                         // The presigned public URL, not the object key, becomes the request's face
                         // image.
-                        return RxObservable.just(OssClientHolder.ossClient.presignPublicObjectURL("samplecobucket", (String) o));
+                        return Observable.just(OssClientHolder.ossClient.presignPublicObjectURL("samplecobucket", (String) o));
                     } catch (Exception e) {
                         LogUtil.error(RealNameFaceIdentifyActivity.class.getSimpleName(), " setUi onFailure:" + e.getMessage());
-                        return RxObservable.just("");
+                        return Observable.just("");
                     }
                 })
-                .observeOn(MainSchedulers.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // "" means the upload failed.
                     if (!o.equals("")) {
@@ -307,7 +307,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
         // Stops the spinner, notifies bill listeners and closes RealNameActivity before opening
         // the result screen and finishing this one.
         ivFaceIdentifying.clearAnimation();
-        RxBus.getDefault().post(new PaymentBillChangedEvent());
+        RxBus.get().post(new PaymentBillChangedEvent());
         UserDataManager.getInstance().finishActivity(RealNameActivity.class);
         navigateToAndFinish(RealNameFaceIdentifyResultActivity.class);
     }

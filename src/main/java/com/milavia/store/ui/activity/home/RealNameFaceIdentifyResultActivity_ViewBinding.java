@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import listener.QueryClickListener;
 

@@ -28,9 +28,9 @@ import com.milavia.store.ui.base.BaseMvpActivty;
 
 import contracts.LoginContract;
 
-import presenter.LoginPresenter;
+import app.presenter.LoginPresenter;
 
-import event.BindResultEvent;
+import result.BindResultEvent;
 
 import listener.LoginPlatformListener;
 import listener.ShowToastRunnable;

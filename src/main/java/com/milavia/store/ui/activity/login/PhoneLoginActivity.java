@@ -25,11 +25,11 @@ import com.milavia.store.ui.base.BaseMvpActivty;
 
 import contracts.LoginContract;
 
-import presenter.LoginPresenter;
+import app.presenter.LoginPresenter;
 
 import manager.UserDataManager;
 
-import event.BindResultEvent;
+import result.BindResultEvent;
 
 import listener.PhoneTextWatcher;
 import listener.CodeTextWatcher;

@@ -51,13 +51,13 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import compress.ImagePicker;
 
-import reactive.RxObservable;
+import io.reactivex.Observable;
 
 import java.io.File;
 
-import oss.OssClientHolder;
+import storage.OssClientHolder;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import requests.ImageLoader;
 
@@ -67,15 +67,15 @@ import app.presenter.UserInfoPresenter;
 
 import event.UserInfoChangedEvent;
 
-import response.BindResultEvent;
+import result.BindResultEvent;
 
-import bus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
-import subscriber.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
-import scheduler.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile page. Nickname, phone, avatar and the WeChat and Alipay bind states are read from
@@ -239,7 +239,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
     public void applyWindowFlags() {  // 上传图像
         if (imageFile != null && imageFile.length() != 0) {
 
-            uploadSubscription = RxObservable.create(singleEmitter -> {
+            uploadSubscription = Observable.create(singleEmitter -> {
                         String uploadKey;
                         try {
                             // 1. 压缩图片
@@ -265,8 +265,8 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                         // getImageFile instead of reusing this one.
                         imageFile = null;
                         singleEmitter.onNext(uploadKey); // 发射上传路径
-                    }).subscribeOn(IoSchedulers.io())  // 在IO线程中执行压缩操作
-                    .observeOn(IoSchedulers.io()) // 观察者在IO线程中处理
+                    }).subscribeOn(Schedulers.io())  // 在IO线程中执行压缩操作
+                    .observeOn(Schedulers.io()) // 观察者在IO线程中处理
                     .flatMap((uploadKey) -> {  // 上传到 OSS
                         // The put blocks, so it has to stay on the IO scheduler. Any failure is
                         // turned into an empty string, so the subscriber receives every outcome
@@ -279,13 +279,13 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                             // This URL becomes avatarUrl. Once the profile update succeeds, it is
                             // also stored under AVATOT.
                             String objectUrl =  OssClientHolder.client.presignPublicObjectURL("jlwlongrent", (String) uploadKey);
-                            return RxObservable.just(objectUrl);
+                            return Observable.just(objectUrl);
                         } catch (Exception e) {
                             LogUtil.e(PersonalInfoActivity.class.getSimpleName(), " setUi onFailure:" + e.getMessage());
-                            return RxObservable.just("");
+                            return Observable.just("");
                         }
                     })
-                    .observeOn(MainSchedulers.main())  // 切回主线程处理 UI
+                    .observeOn(AndroidSchedulers.mainThread())  // 切回主线程处理 UI
                     .subscribe(result -> {
                         // An empty result means the upload failed. The avatar, avatarUrl and
                         // avatarUploaded are left unchanged.
@@ -530,7 +530,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         if(avatarUploaded){
             SpUtils.putValue("AVATOT",avatarUrl); // 保存头像
             avatarUploaded = false;
-            RxBus.getInstance().post(new UserInfoChangedEvent(0));
+            RxBus.get().post(new UserInfoChangedEvent(0));
         }else{
 
             // 保存绑定信息

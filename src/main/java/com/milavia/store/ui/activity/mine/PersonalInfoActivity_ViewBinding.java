@@ -18,8 +18,8 @@ import butterknife.internal.Utils;
 import com.milavia.store.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills PersonalInfoActivity's view fields and puts click listeners on the five clickable rows;

@@ -3,7 +3,7 @@ package com.milavia.store.ui.activity.mine;
 import com.milavia.store.R;
 import com.milavia.store.ui.base.BaseMvpActivty;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Shows only the suggestion layout under a fixed title. It creates no presenter, does not use the

@@ -26,9 +26,9 @@ import event.UserInfoChangedEvent;
 
 import app.presenter.UserInfoPresenter;
 
-import response.BindResultEvent;
+import result.BindResultEvent;
 
-import bus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 
 /**
  * Changes the phone number in two steps: request a code for the new number, then submit the number
@@ -100,7 +100,7 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter>
     public void onUpdateUserInfoSuccess(BindResultEvent result) {
         ToastUtil.show(getString(R.string.change_phone_success)); // 修改手机号码成功
         SpUtils.putValue("PHONE", etChangePhoneNumber.getText().toString());
-        RxBus.getInstance().post(new UserInfoChangedEvent(2));
+        RxBus.get().post(new UserInfoChangedEvent(2));
         finish();
     }
 

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills UpdatePhoneNumberActivity's two inputs and two buttons, and installs the button click

@@ -9,7 +9,7 @@ import com.milavia.store.model.bean.userinfo.UpdateUserInfoRequestBean;
 import com.milavia.store.ui.base.BaseMvpActivty;
 import contracts.UserInfoContract;
 import result.BindResultEvent;
-import bus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import event.UserInfoChangedEvent;
 
 import android.view.View;
@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * @Description 修改昵称的界面

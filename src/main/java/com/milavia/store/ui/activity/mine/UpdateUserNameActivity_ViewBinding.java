@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Connects the activity's views and click listener; unbind clears them and may run only once.

@@ -1,6 +1,6 @@
 package com.milavia.store.ui.activity.mine.bank;
 
-import presenter.BankCardPresenter;
+import app.presenter.BankCardPresenter;
 import app.util.PhoneValidator;
 import app.util.SpUtils;
 import app.util.ToastUtil;
@@ -12,7 +12,7 @@ import com.milavia.store.ui.base.BaseMvpActivty;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import contracts.BankCardContract;
 import result.BindResultEvent;
-import bus.RxBus;
+import com.hwangjr.rxbus.RxBus;
 import event.BankCardChangedEvent;
 
 import android.os.CountDownTimer;
@@ -27,6 +27,7 @@ import java.util.List;
 
 import bank.CodeCountDownTimer;
 import bank.DialogConfirmListener;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * Screen for binding a bank card: checks the typed fields, requests a phone code, then submits.

@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Connects the bank card form fields and its two click listeners to the activity.

@@ -1,14 +1,14 @@
 package com.milavia.store.ui.activity.mine.bank;
 
 import app.store.adapter.BankCardProvider;
-import presenter.BankCardPresenter;
+import app.presenter.BankCardPresenter;
 import app.util.SpUtils;
 import app.util.ToastUtil;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.bank.BankCardManagerResponseBean;
 import com.milavia.store.ui.base.BaseMvpActivty;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
-import subscribe.Subscribe;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
 import contracts.BankCardContract;
 import result.BindResultEvent;

@@ -11,8 +11,8 @@ import bank.AddBankCardClickListener;
 
 import com.milavia.store.R;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class BankCardManageActivity_ViewBinding implements Unbinder {
   public BankCardManageActivity target;

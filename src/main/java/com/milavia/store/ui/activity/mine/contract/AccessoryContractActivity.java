@@ -14,7 +14,7 @@ import com.milavia.store.R;
 import com.milavia.store.model.bean.mycontract.AccessoryContractResponseBean;
 import com.milavia.store.ui.base.BaseMvpActivty;
 
-import mvp.BasePresenter;
+import base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import presenter.DeviceUsersPresenter;
+import app.presenter.DeviceUsersPresenter;
 
-import event.BindResultEvent;
+import result.BindResultEvent;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.device.DeviceUsersResponseBean;

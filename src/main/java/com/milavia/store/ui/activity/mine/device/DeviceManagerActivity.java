@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import presenter.DeviceUsersPresenter;
+import app.presenter.DeviceUsersPresenter;
 
 import app.store.adapter.DeviceUserProvider;
 
-import event.BindResultEvent;
+import result.BindResultEvent;
 
 import device.DeviceUsersItemDecoration;
 

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import device.DeviceManagerClickListener;
 
-import annotation.CallSuper;
-import annotation.Keep;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Keep;
 
 import com.milavia.store.R;
 

@@ -5,9 +5,9 @@ import flowpeople.HouseAddressScrollListener;
 
 import app.store.adapter.DeclareHouseAddressProvider;
 
-import event.BindResultEvent;
+import result.BindResultEvent;
 
-import presenter.FlowPeoplePresenter;
+import app.presenter.FlowPeoplePresenter;
 
 import refresh.RefreshAnimStyle;
 import refresh.RefreshViewHolder;

@@ -4,7 +4,7 @@ import app.store.adapter.FlowPeoplePagerAdapter;
 
 import base.BasePresenter;
 
-import fragment.BaseFragment;
+import base.BaseFragment;
 
 import app.util.ToastUtil;
 

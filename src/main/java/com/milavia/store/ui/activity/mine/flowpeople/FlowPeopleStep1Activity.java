@@ -6,8 +6,8 @@ import base.BasePresenter;
 
 import idcard.IdCardInfo;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import flowpeople.IdCardOcrCallback;
 
@@ -34,8 +34,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
@@ -312,7 +312,7 @@ public class FlowPeopleStep1Activity extends BaseMvpActivty {
 
 
     @Override
-    public void onRestoreInstanceState(@NotNull Bundle savedInstanceState) {
+    public void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // Restores the helper's pending capture path so a camera result delivered after recreation
         // can still be read.
@@ -320,7 +320,7 @@ public class FlowPeopleStep1Activity extends BaseMvpActivty {
     }
 
     @Override
-    public void onSaveInstanceState(@NotNull Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Saves the helper's state in case the activity is destroyed while the camera app is in
         // front.

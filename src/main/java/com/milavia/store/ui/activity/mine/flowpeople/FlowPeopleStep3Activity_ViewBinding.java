@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import e.V_2;
-import e.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the step 3 form's views into FlowPeopleStep3Activity and attaches its click listeners.
@@ -31,14 +31,14 @@ public class FlowPeopleStep3Activity_ViewBinding implements Unbinder {
 
   public View view2131296316;
 
-  @V_2
+  @UiThread
   public FlowPeopleStep3Activity_ViewBinding(FlowPeopleStep3Activity target) {
     // Uses the window's decor view as the root, so every id is looked up across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V_2
+  @UiThread
   public FlowPeopleStep3Activity_ViewBinding(final FlowPeopleStep3Activity target, View source) {
     this.target = target;
 
@@ -73,7 +73,7 @@ public class FlowPeopleStep3Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FlowPeopleStep3Activity target = this.target;
     // A second call to unbind throws, because target is already null.

@@ -26,7 +26,8 @@ import contracts.PaymentBillContract;
 
 import java.util.List;
 
-import events.PaymentBillChangedEvent;
+import event.PaymentBillChangedEvent;
+import com.hwangjr.rxbus.annotation.Subscribe;
 
 /**
  * Shows one bill, loaded by the id in the "zdId" extra. It reloads without a loading dialog
@@ -190,7 +191,7 @@ public class PaymentBillDetailActivity extends BaseMvpActivty<PaymentBillDetailP
     /**
      * Runs on the main thread, so the reload and the later view updates happen there.
      */
-    @sd.b_2(thread = EventThread.MAIN_THREAD)
+    @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onPaymentBillChanged(PaymentBillChangedEvent event) {
         loadBillDetail(false);
     }

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.milavia.store.R;
 
-import e.V_2;
-import e.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the bill detail views into PaymentBillDetailActivity and wires the pay-now click to
@@ -22,13 +22,13 @@ public class PaymentBillDetailActivity_ViewBinding implements Unbinder {
 
   public View view2131296852;
 
-  @V_2
+  @UiThread
   public PaymentBillDetailActivity_ViewBinding(PaymentBillDetailActivity target) {
     // Uses the window's decor view as the root for all lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V_2
+  @UiThread
   public PaymentBillDetailActivity_ViewBinding(final PaymentBillDetailActivity target,
       View source) {
     this.target = target;
@@ -53,7 +53,7 @@ public class PaymentBillDetailActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PaymentBillDetailActivity target = this.target;
     // Calling unbind twice throws, because target is cleared on the first call.

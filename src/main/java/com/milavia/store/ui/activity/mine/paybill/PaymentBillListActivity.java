@@ -2,7 +2,7 @@ package com.milavia.store.ui.activity.mine.paybill;
 
 import app.store.adapter.FlowPeoplePagerAdapter;
 
-import fragmentbase.BaseFragment;
+import base.BaseFragment;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +16,7 @@ import com.milavia.store.ui.fragment.PaymentBillListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvpbase.BasePresenter;
+import base.BasePresenter;
 
 /**
  * 缴费单列表

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.milavia.store.R;
 
-import e.V_2;
-import e.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the tab layout and pager into PaymentBillListActivity. There are no listeners to detach.
@@ -19,13 +19,13 @@ import e.i_2;
 public class PaymentBillListActivity_ViewBinding implements Unbinder {
   public PaymentBillListActivity target;
 
-  @V_2
+  @UiThread
   public PaymentBillListActivity_ViewBinding(PaymentBillListActivity target) {
     // Looks up views from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V_2
+  @UiThread
   public PaymentBillListActivity_ViewBinding(PaymentBillListActivity target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class PaymentBillListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PaymentBillListActivity target = this.target;
     // A second call to unbind throws, because target is already null.
