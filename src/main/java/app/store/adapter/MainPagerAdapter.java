@@ -1,21 +1,20 @@
 package app.store.adapter;
 
-import app.pager.FragmentPagerBase;
-import app.pager.PagerFragmentManager;
-
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.milavia.store.ui.fragment.HomeFragment;
 import com.milavia.store.ui.fragment.PersonalFragment;
 
 import ui.listener.ParamFragment;
 
-public class MainPagerAdapter extends FragmentPagerBase {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     public HomeFragment homeFragment;
     public ParamFragment orderFragment;
     public PersonalFragment personalFragment;
 
-    public MainPagerAdapter(PagerFragmentManager fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -1,6 +1,7 @@
 package com.milavia.store;
 
 import initializer.AppInitializer;
+import app.util.ServerConfig;
 import app.util.ToastUtil;
 
 import android.content.Context;
@@ -75,7 +76,7 @@ public class MApplication extends MultiDexApplication {
             // Two retries means up to three attempts per request.
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
             OSSLog.enableLog();
-            String endpoint = "http://oss-cn-hangzhou.aliyuncs.com";
+            String endpoint = ServerConfig.url("http://oss-cn-hangzhou.aliyuncs.com");
             OssClientHolder.ossClient = new OSSClient(getApplicationContext(), endpoint,
                     credentialProvider, conf);
             MobSDK.init(this);

@@ -14,6 +14,7 @@ import update.UpdateRequest;
 import update.UpdateResult;
 import json.JsonUtil;
 import app.util.LogUtil;
+import app.util.ServerConfig;
 import app.util.SpUtils;
 import app.util.ToastUtil;
 
@@ -95,7 +96,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
         presenter.checkToken(requestBean);
 
 
-        requestAppVersion("http://203.0.113.10:11000/getAppVersion");
+        requestAppVersion(ServerConfig.url("http://203.0.113.10:11000/getAppVersion"));
 
     }
 
