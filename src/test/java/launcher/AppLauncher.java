@@ -1,0 +1,349 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stub.StubServer;
+
+/**
+ * The host of the app, not a test: it starts the stub server, launches the manifest's LAUNCHER
+ * activity as a phone's launcher does, plays the activity manager (starts what the app starts,
+ * finishes what it finishes, Back), the permission dialog (allows), the camera and gallery apps,
+ * and runs a script of user actions, one a line or separated by ';':
+ * {@code tap <id> [n]}, {@code type <id> <text>} (text {@code sms:<phone>} types the last code
+ * sent to that phone), {@code drag <id> <dx> <dy>}, {@code back}, {@code wait <ms>}. After each
+ * step it prints the screen on top and saves it as target/screens/NN-Screen.png.
+ * Run: mvn -q test -Dtest=AppLauncher [-Dscript=FILE|"a; b"] [-Dstart=ACTIVITY-CLASS]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppLauncher {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private StubServer server;
+    private Application app;
+    private Object lastPermissionRequest;
+    private int step;
+    private String lastToast;
+
+    @Test
+    public void run() throws Exception {
+        server = StubServer.start();
+        app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String start = System.getProperty("start");
+        if (start != null && !start.isEmpty()) {
+            intent = new Intent().setClassName(app, start);
+        } else {
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
+            intent.setClassName(app, info.activityInfo.name);
+        }
+        launch(intent);
+        settle();
+        show("start");
+        for (String line : script()) {
+            if (!line.trim().isEmpty()) {
+                act(line.trim());
+                settle();
+                show(line.trim());
+            }
+        }
+    }
+
+    private List<String> script() throws Exception {
+        String script = System.getProperty("script", "");
+        if (new File(script).isFile()) {
+            return Files.readAllLines(Paths.get(script));
+        }
+        return Arrays.asList(script.split(";"));
+    }
+
+    private void act(String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        switch (words[0]) {
+            case "tap":
+                tap(find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0));
+                break;
+            case "type":
+                String text = words.length > 2 ? words[2] : "";
+                if (text.startsWith("sms:")) {
+                    text = server.login.lastCode(text.substring(4));
+                }
+                ((EditText) find(words[1], 0)).setText(text);
+                break;
+            case "drag":
+                String[] d = words[2].split("\\s+");
+                drag(find(words[1], 0), Integer.parseInt(d[0]), Integer.parseInt(d[1]));
+                break;
+            case "back":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+                KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dispatchKeyEvent(down);
+                    dialog.dispatchKeyEvent(up);
+                } else {
+                    top().dispatchKeyEvent(down);
+                    top().dispatchKeyEvent(up);
+                }
+                break;
+            case "wait":
+                long until = SystemClock.uptimeMillis() + Long.parseLong(words[1]);
+                while (SystemClock.uptimeMillis() < until) {
+                    pump(100);
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** The windows on top first: the showing dialog, then the top screen. */
+    private List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private View find(String idName, int index) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> found = new ArrayList<>();
+        for (View root : windows()) {
+            collect(root, id, found);
+            if (found.size() > index) {
+                return found.get(index);
+            }
+        }
+        throw new IllegalArgumentException("no visible view " + idName + " [" + index + "]");
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    /** A finger down and up on the middle of the view, through its window. */
+    private void tap(View view) {
+        drag(view, 0, 0);
+    }
+
+    private void drag(View view, int dx, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long time = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10 && (dx != 0 || dy != 0); i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE,
+                    x + dx * i / 10f, y + dy * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** Runs the main thread, with time for the background work, as the screens change. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 40; i++) {
+            pump(100);
+        }
+    }
+
+    private void pump(long millis) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(15);
+        manage();
+    }
+
+    /** The activity manager's part: starts, results, permissions, finishes. */
+    private void manage() throws Exception {
+        if (stack.isEmpty()) {
+            return;
+        }
+        ShadowActivity top = shadowOf(top());
+        ShadowActivity.IntentForResult forResult = top.getNextStartedActivityForResult();
+        if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() == null) {
+            hostResult(top, forResult.intent);
+        }
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (started.getComponent() != null) {
+                launch(started);
+            } else if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(started.getAction()) && !Intent.ACTION_CHOOSER.equals(started.getAction())
+                    && !Intent.ACTION_PICK.equals(started.getAction())) {
+                System.out.println("host: opens " + started.getAction() + " " + started.getData());
+            }
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request != null && request != lastPermissionRequest) {
+            lastPermissionRequest = request;
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] grants = new int[request.requestedPermissions.length];
+            Arrays.fill(grants, PackageManager.PERMISSION_GRANTED);
+            System.out.println("host: allows " + Arrays.toString(request.requestedPermissions));
+            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                controller.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+        }
+    }
+
+    /** The host's camera and gallery apps answer; other apps only open. */
+    private void hostResult(ShadowActivity caller, Intent intent) throws Exception {
+        Intent request = intent;
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            request = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            System.out.println("host: camera took a photo into " + output);
+            caller.receiveResult(intent, Activity.RESULT_OK, new Intent());
+        } else if (Intent.ACTION_PICK.equals(request.getAction()) || Intent.ACTION_GET_CONTENT.equals(request.getAction())) {
+            File file = new File(app.getCacheDir(), "gallery.jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            System.out.println("host: gallery picked " + file);
+            caller.receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        } else {
+            System.out.println("host: opens " + request.getAction() + " " + request.getData());
+            caller.receiveResult(intent, Activity.RESULT_OK, new Intent());
+        }
+    }
+
+    private static Bitmap photo() {
+        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 170, 140));
+        return bitmap;
+    }
+
+    private void launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Prints the screen on top (class, title, visible texts, a new toast) and saves its picture. */
+    private void show(String after) throws Exception {
+        StringBuilder texts = new StringBuilder();
+        for (View root : windows()) {
+            texts(root, texts);
+        }
+        System.out.println("\n== after: " + after);
+        System.out.println("screen: " + top().getClass().getName() + "  title: " + top().getTitle());
+        System.out.println("texts:" + texts);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("toast: " + toast);
+            lastToast = toast;
+        }
+        View decor = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View view = dialog.getWindow().getDecorView();
+            canvas.drawColor(0x88000000);
+            canvas.translate((bitmap.getWidth() - view.getWidth()) / 2f, (bitmap.getHeight() - view.getHeight()) / 2f);
+            view.draw(canvas);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, String.format("%02d-%s.png", step++, top().getClass().getSimpleName()));
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + file);
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() > 0) {
+                out.append(" [").append(text).append(']');
+            } else if (view instanceof EditText && ((EditText) view).getHint() != null) {
+                out.append(" [(").append(((EditText) view).getHint()).append(")]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
