@@ -18,22 +18,22 @@ public class DeviceScanCallback implements BluetoothAdapter.LeScanCallback {
     public void onLeScan(BluetoothDevice device, int i, byte[] bytes) {
         // Unnamed devices are skipped because matching is by name. Devices already in the list are
         // skipped so each one is handled once.
-        if (device == null || device.getName() == null || device.getName().isEmpty() || OpenLockClass.getScannedDevices(this.owner).contains(device)) {
+        if (device == null || device.getName() == null || device.getName().isEmpty() || OpenLockClass.getDevices(this.owner).contains(device)) {
             return;
         }
-        Log.d("data", "添加了" + OpenLockClass.getScannedDevices(this.owner).size() + "条数据");
-        OpenLockClass.getScannedDevices(this.owner).add(device);
+        Log.d("data", "添加了" + OpenLockClass.getDevices(this.owner).size() + "条数据");
+        OpenLockClass.getDevices(this.owner).add(device);
 
-        if (device.getName().equals(OpenLockClass.getTargetName(this.owner))) {
-            OpenLockClass.setTargetDevice(this.owner, device);
+        if (device.getName().equals(OpenLockClass.getLoginResult(this.owner))) {
+            OpenLockClass.setDevice(this.owner, device);
             // On a match, scanning stops early. The scan count is set to 99, the value the timeout
             // task treats as found, so it neither retries nor reports failure.
-            OpenLockClass.getBluetoothAdapter(this.owner).stopLeScan(OpenLockClass.getScanCallback(this.owner));
-            OpenLockClass.getScannedDevices(this.owner).clear();
+            OpenLockClass.getAdapter(this.owner).stopLeScan(OpenLockClass.getLeScanCallback(this.owner));
+            OpenLockClass.getDevices(this.owner).clear();
             OpenLockClass.setDeviceFound(this.owner,  true);
             OpenLockClass.setScanCount(this.owner, 99);
             Log.d("data", "匹配到了蓝牙   " + device.getName() + "  并且提前关闭扫描蓝牙");
-            OpenLockClass.connect(this.owner);
+            OpenLockClass.startConnect(this.owner);
         }
     }
 }

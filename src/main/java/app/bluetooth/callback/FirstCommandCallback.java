@@ -18,7 +18,7 @@ import okhttp3.Response;
 /**
  * HTTP 回调:获取服务端下发的第一次 command。
  * <p>
- * 成功后保存 command 并触发 {@link NetWorkClass#requestLockInfo(NetWorkClass)}；
+ * 成功后保存 command 并触发 {@link NetWorkClass#fetchLockInfo(NetWorkClass)}；
  * 失败/异常统一通过 {@link NetWorkClass#reportError} 上报。
  */
 public class FirstCommandCallback implements Callback {
@@ -51,7 +51,7 @@ public class FirstCommandCallback implements Callback {
                 // to configure.
                 NetWorkClass.setSessionLogin(network, resp.getData().getCommand());
                 Log.d("data", "command: <redacted>");
-                NetWorkClass.requestLockInfo(network);
+                NetWorkClass.fetchLockInfo(network);
             } else {
                 Log.d("data", "获取commamd失败: ");
                 NetWorkClass.reportError(network, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

@@ -109,7 +109,7 @@ public class GattCallback extends BluetoothGattCallback {
                 BlueToothActivity.incrementRetryCount(activity);
                 Log.d("data", "连接失败connectTime" + BlueToothActivity.getRetryCount(activity));
                 //连接蓝牙
-                BlueToothActivity.connectDeviceOf(activity);
+                BlueToothActivity.startConnect(activity);
             } else {
                 //重置重复连接次数
                 BlueToothActivity.setRetryCount(activity, 0);

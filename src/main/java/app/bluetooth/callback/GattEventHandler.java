@@ -32,21 +32,21 @@ public class GattEventHandler extends BluetoothGattCallback {
             Log.d("data", "onConnectionStateChange STATE_CONNECTED-->" + newState);
             // Services are discovered only once the link is up. setupCharacteristics runs from
             // onServicesDiscovered on success.
-            OpenLockClass.getBluetoothGatt(owner).discoverServices();
+            OpenLockClass.getGatt(owner).discoverServices();
         } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
             Log.d("data", "onConnectionStateChange STATE_DISCONNECTED-->" + newState);
             // The connection is released before any reconnect. Up to three reconnects are made by
             // raising the count. The next disconnect after that resets the count to 0 and reports
             // failure.
             owner.disconnect();
-            if (OpenLockClass.getConnectCount(owner) < 3) {
-                OpenLockClass.incrementConnectCount(owner);
-                Log.d("data", "连接失败connectTime" + OpenLockClass.getConnectCount(owner));
-                OpenLockClass.connect(owner);
+            if (OpenLockClass.getRetryCount(owner) < 3) {
+                OpenLockClass.incrementRetryCount(owner);
+                Log.d("data", "连接失败connectTime" + OpenLockClass.getRetryCount(owner));
+                OpenLockClass.startConnect(owner);
             } else {
-                OpenLockClass.setConnectCount(owner, 0);
+                OpenLockClass.setRetryCount(owner, 0);
                 owner.disconnect();
-                OpenLockClass.notifyFailure(owner, ResponseCodeEnum.UNCONNECTED_BLUETOOTH_CODE.getCode(), ResponseCodeEnum.UNCONNECTED_BLUETOOTH_CODE.getMessage());
+                OpenLockClass.reportError(owner, ResponseCodeEnum.UNCONNECTED_BLUETOOTH_CODE.getCode(), ResponseCodeEnum.UNCONNECTED_BLUETOOTH_CODE.getMessage());
             }
         } else if (newState == BluetoothProfile.STATE_CONNECTING) {
             Log.d("data", "onConnectionStateChange STATE_CONNECTING-->" + newState);
@@ -80,38 +80,39 @@ public class GattEventHandler extends BluetoothGattCallback {
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         String data = HexUtil.toHexString(characteristic.getValue());
         Log.d("data", "收到蓝牙返回的数据onCharacteristicChanged: " + data);
-        // Notifications are handled in two phases. The first goes to handleFirstResponse, and any
+        // Notifications are handled in two phases. The first goes to the server for the open command, and any
         // later one is treated as the final result that ends the session.
-        if (OpenLockClass.isFirstRead(owner)) {
-            OpenLockClass.setFirstRead(owner, false);
+        if (OpenLockClass.isReady(owner)) {
+            OpenLockClass.setReady(owner, false);
             // An empty first response ends the session with a failure. The first-read flag is
             // already cleared.
             if (TextUtils.isEmpty(data)) {
                 owner.disconnect();
-                OpenLockClass.notifyFailure(owner, ResponseCodeEnum.UNGET_BLUETOOTH_DATA_CODE.getCode(), ResponseCodeEnum.UNGET_BLUETOOTH_DATA_CODE.getMessage());
+                OpenLockClass.reportError(owner, ResponseCodeEnum.UNGET_BLUETOOTH_DATA_CODE.getCode(), ResponseCodeEnum.UNGET_BLUETOOTH_DATA_CODE.getMessage());
                 return;
             } else {
-                OpenLockClass.handleFirstResponse(owner, data);
+                OpenLockClass.setConnectTimeoutPending(owner, false);
+                OpenLockClass.requestOpenCommand(owner, data);
             }
 
         } else {
             // Session state is set before disconnecting and delivering the result. The scan count
             // of 99 and the finished flag keep a pending scan timeout from retrying or reporting
             // failure.
-            OpenLockClass.setBusy(owner, false);
-            OpenLockClass.setFinished(owner, true);
+            OpenLockClass.setDiscoveryPending(owner, false);
+            OpenLockClass.setConnectFailed(owner, true);
             OpenLockClass.setDeviceFound(owner, false);
             OpenLockClass.setScanCount(owner, 99);
-            OpenLockClass.setResultReturned(owner, true);
+            OpenLockClass.setDisconnecting(owner, true);
 
             Log.d("data", "第二次读取结束");
             owner.disconnect();
             // A null or empty value is delivered as "", so the result callback never receives
             // null.
             if (TextUtils.isEmpty(data)) {
-                OpenLockClass.getResultCallback(owner).onResult("");
+                OpenLockClass.getCallback(owner).onResult("");
             } else {
-                OpenLockClass.getResultCallback(owner).onResult(data);
+                OpenLockClass.getCallback(owner).onResult(data);
             }
 
         }

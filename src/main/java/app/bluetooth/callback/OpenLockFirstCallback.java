@@ -46,7 +46,7 @@ public class OpenLockFirstCallback implements Callback {
             if (resp.getCode() == 200) {
                 OpenLockClass.setLoginToken(openLock,resp.getData().getCommand());
                 Log.d("data", "command: <redacted>");
-                OpenLockClass.requestLockInfoOf(openLock);
+                OpenLockClass.fetchLockInfo(openLock);
             } else {
                 Log.d("data", "获取commamd失败: ");
                 OpenLockClass.reportError(openLock, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

@@ -44,10 +44,10 @@ public class OpenLockInfoCallback implements Callback {
             // Any other code, a parse failure or missing data reports NET_ERROR_CODE and starts no
             // scan.
             if (resp.getCode() == 200) {
-                // Set before startScanOf so the name is available once scanning begins.
+                // Set before beginScan so the name is available once scanning begins.
                 OpenLockClass.setLoginResult(openLock,resp.getData().getName());
                 Log.d("data", "蓝牙名字：" + OpenLockClass.getLoginResult(openLock));
-                OpenLockClass.startScanOf(openLock);
+                OpenLockClass.beginScan(openLock);
             } else {
                 OpenLockClass.reportError(openLock, ResponseCodeEnum.NET_ERROR_CODE.getCode(),
                         ResponseCodeEnum.NET_ERROR_CODE.getMessage());

@@ -50,7 +50,7 @@ public class OpenLockSecondCallback implements Callback {
                 OpenLockClass.writeCommand(openLock, loginCommand);
                 // The timer starts only on the 200 path; the error paths report and start no
                 // timer.
-                OpenLockClass.startDiscoveryTimeoutOf(openLock);
+                OpenLockClass.beginDiscoveryTimeout(openLock);
             } else {
                 Log.d("data", "获取第二次commamd失败: ");
                 OpenLockClass.reportError(openLock, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

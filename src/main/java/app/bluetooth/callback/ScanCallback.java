@@ -37,7 +37,7 @@ public class ScanCallback implements BluetoothAdapter.LeScanCallback {
                     BlueToothActivity.setScanCount(activity, 99);
                     Log.d("data", "匹配到了蓝牙   " + device.getName() + "  并且提前关闭扫描蓝牙");
                     //连接蓝牙
-                    BlueToothActivity.connectDeviceOf(activity);
+                    BlueToothActivity.startConnect(activity);
 
                 }
 

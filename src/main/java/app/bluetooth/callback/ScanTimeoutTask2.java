@@ -18,11 +18,11 @@ public class ScanTimeoutTask2 implements Runnable {
 
     @Override
     public void run() {
-        Log.d("data", (OpenLockClass.getScanPeriod(this.owner) / 1000) + "秒后");
+        Log.d("data", (OpenLockClass.getScanTimeout(this.owner) / 1000) + "秒后");
         Log.d("data", "自然停止扫描蓝牙");
-        OpenLockClass.getBluetoothAdapter(this.owner).stopLeScan(OpenLockClass.getScanCallback(this.owner));
+        OpenLockClass.getAdapter(this.owner).stopLeScan(OpenLockClass.getLeScanCallback(this.owner));
         // A finished session returns here, after the scan has already been stopped.
-        if (OpenLockClass.isFinished(this.owner)) {
+        if (OpenLockClass.isConnectFailed(this.owner)) {
             return;
         }
         // 扫描次数为 99 表示已经匹配到设备
@@ -32,17 +32,17 @@ public class ScanTimeoutTask2 implements Runnable {
             // Once the count reaches 3, the count and period are reset to 0 and 3000 ms before
             // failure is reported, so the next session starts fresh.
             OpenLockClass.setScanCount(this.owner, 0);
-            OpenLockClass.setScanPeriod(this.owner, 3000L);
+            OpenLockClass.setScanTimeout(this.owner, 3000L);
             Log.d("data", "未找到蓝牙设备" + OpenLockClass.getScanCount(this.owner));
-            OpenLockClass.notifyFailure(this.owner, ResponseCodeEnum.UNFIND_BLUETOOTH_CODE.getCode(), ResponseCodeEnum.UNFIND_BLUETOOTH_CODE.getMessage());
+            OpenLockClass.reportError(this.owner, ResponseCodeEnum.UNFIND_BLUETOOTH_CODE.getCode(), ResponseCodeEnum.UNFIND_BLUETOOTH_CODE.getMessage());
 
         } else {
             OpenLockClass.incrementScanCount(this.owner);
             Log.d("data", "未找到蓝牙设备:" + OpenLockClass.getScanCount(this.owner));
             // Retries scan for 7000 ms, longer than the 3000 ms reset value.
-            OpenLockClass.setScanPeriod(this.owner, 7000L);
+            OpenLockClass.setScanTimeout(this.owner, 7000L);
             Log.d("data", "重新扫描:" + OpenLockClass.getScanCount(this.owner));
-            OpenLockClass.startScan(this.owner);
+            OpenLockClass.beginScan(this.owner);
         }
 
 

@@ -113,6 +113,7 @@ public class BlueToothActivity{
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void resetState(){
         scanTimeout=3000;
+        scanCount=0;
         retryCount=0;
         ready=true;
         connecting=false;
@@ -233,7 +234,7 @@ public class BlueToothActivity{
             // Concatenating a byte array logs its identity, not its content; the next line logs
             // the hex.
             Log.d("data", "sendMesssage: " + value);
-            Log.d("data", "sendMesssage: " + HexUtil.bytesToHex(value));
+            Log.d("data", "sendMesssage: " + HexUtil.toHexString(value));
             characteristic.setValue(value);
             this.gatt.writeCharacteristic(characteristic);
         }

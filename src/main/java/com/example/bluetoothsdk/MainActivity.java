@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.milavia.store.R;
+
 /**
  * Only shows the layout; no SDK class is touched here.
  */

@@ -76,6 +76,7 @@ public class OpenLockClass {
     public boolean connectTimeoutPending=false;
     public boolean discoveryPending=false;
     public boolean disconnecting =false;
+    public boolean deviceFound=false;
     public BluetoothGatt gatt;//连接对象
 
     /**
@@ -99,6 +100,9 @@ public class OpenLockClass {
         this.scanCount = 0;
         this.retryCount = 0;
         this.scanTimeout = 3000;
+        this.ready = true;
+        this.connectFailed = false;
+        this.disconnecting = false;
 
         // Any earlier GATT link is dropped before the new login request goes out.
         disconnect();
@@ -163,7 +167,7 @@ public class OpenLockClass {
             // Concatenating a byte array logs its identity, not its content; the next line logs
             // the hex.
             Log.d("data", "sendMesssage: " + value);
-            Log.d("data", "sendMesssage: " + HexUtil.bytesToHex(value));
+            Log.d("data", "sendMesssage: " + HexUtil.toHexString(value));
             this.characteristic.setValue(value);
             this.gatt.writeCharacteristic(this.characteristic);
         }
@@ -258,7 +262,8 @@ public class OpenLockClass {
      */
     private void notifyError(int code, String errorMsg) {
         Log.d("data", "errorMsg:" + errorMsg);
-        callback.onError(code, errorMsg);
+        // Errors also come from OkHttp threads; the callback gets them on the main thread.
+        connectHandler.post(() -> callback.onError(code, errorMsg));
     }
 
     //发送数据到API 获取开锁命令
@@ -463,6 +468,11 @@ public class OpenLockClass {
     public static long setScanTimeout(OpenLockClass olc, long scanTimeout) {
         olc.scanTimeout = scanTimeout;
         return scanTimeout;
+    }
+
+    public static boolean setDeviceFound(OpenLockClass olc, boolean deviceFound) {
+        olc.deviceFound = deviceFound;
+        return deviceFound;
     }
 
     public static BluetoothDevice setDevice(OpenLockClass olc, BluetoothDevice device) {

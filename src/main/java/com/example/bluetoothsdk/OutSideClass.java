@@ -2,6 +2,8 @@ package com.example.bluetoothsdk;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import listener.ResultCallback;
 
@@ -54,16 +56,17 @@ public class OutSideClass implements ResultCallback {
     }
 
     /**
-     * callback must be set through setCallback before any result arrives.
+     * callback must be set through setCallback before any result arrives. Results come from
+     * OkHttp and Bluetooth threads; callback gets them on the main thread.
      */
     @Override
     public void onError(int errorCode, String errorMsg) {
-        callback.onError(errorCode, errorMsg);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onError(errorCode, errorMsg));
 
     }
 
     @Override
     public void onResult(String resultMsg) {
-        callback.onResult( resultMsg);
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult( resultMsg));
     }
 }
