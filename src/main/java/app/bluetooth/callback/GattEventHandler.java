@@ -80,8 +80,8 @@ public class GattEventHandler extends BluetoothGattCallback {
     public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
         String data = HexUtil.toHexString(characteristic.getValue());
         Log.d("data", "收到蓝牙返回的数据onCharacteristicChanged: " + data);
-        // Notifications are handled in two phases. The first goes to the server for the open command, and any
-        // later one is treated as the final result that ends the session.
+        // Notifications are handled in two phases. The first goes to the server for the open
+        // command, and any later one is treated as the final result that ends the session.
         if (OpenLockClass.isReady(owner)) {
             OpenLockClass.setReady(owner, false);
             // An empty first response ends the session with a failure. The first-read flag is
