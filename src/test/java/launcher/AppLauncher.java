@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -44,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stub.LockApi;
+import stub.LockDevice;
 import stub.StubServer;
 
 /**
@@ -71,6 +74,9 @@ public class AppLauncher {
     public void run() throws Exception {
         server = StubServer.start();
         app = RuntimeEnvironment.getApplication();
+        // The phone's Bluetooth is on and the demo lock is in range (the stand-in stub.LockDevice).
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        new LockDevice(server.lock.locks.get(LockApi.DEMO_LOCK)).powerOn();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         String start = System.getProperty("start");
         if (start != null && !start.isEmpty()) {
