@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -57,16 +58,18 @@ import stub.StubServer;
  * {@code tap <id> [n]}, {@code type <id> <text>} (text {@code sms:<phone>} types the last code
  * sent to that phone), {@code drag <id> <dx> <dy>}, {@code back}, {@code wait <ms>}. After each
  * step it prints the screen on top and saves it as target/screens/NN-Screen.png.
- * Run: mvn -q test -Dtest=AppLauncher [-Dscript=FILE|"a; b"] [-Dstart=ACTIVITY-CLASS]
+ * Run: mvn -q test -Dtest=AppLauncher [-Dscript=FILE|"a; b"] [-Dstart=ACTIVITY-CLASS [-Dextras=k=v,...]]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private StubServer server;
     private Application app;
-    private Object lastPermissionRequest;
     private int step;
     private String lastToast;
 
@@ -81,6 +84,11 @@ public class AppLauncher {
         String start = System.getProperty("start");
         if (start != null && !start.isEmpty()) {
             intent = new Intent().setClassName(app, start);
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                if (extra.contains("=")) {
+                    intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+                }
+            }
         } else {
             ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
             intent.setClassName(app, info.activityInfo.name);
@@ -145,9 +153,13 @@ public class AppLauncher {
         }
     }
 
-    /** The windows on top first: the showing dialog, then the top screen. */
+    /** The windows on top first: the showing popup and dialog, then the top screen. */
     private List<View> windows() {
         List<View> roots = new ArrayList<>();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            roots.add(popup.getContentView().getRootView());
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             roots.add(dialog.getWindow().getDecorView());
@@ -234,15 +246,6 @@ public class AppLauncher {
                 System.out.println("host: opens " + started.getAction() + " " + started.getData());
             }
         }
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request != null && request != lastPermissionRequest) {
-            lastPermissionRequest = request;
-            shadowOf(app).grantPermissions(request.requestedPermissions);
-            int[] grants = new int[request.requestedPermissions.length];
-            Arrays.fill(grants, PackageManager.PERMISSION_GRANTED);
-            System.out.println("host: allows " + Arrays.toString(request.requestedPermissions));
-            top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
-        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = stack.get(i);
             if (controller.get().isFinishing()) {
@@ -256,13 +259,25 @@ public class AppLauncher {
         }
     }
 
-    /** The host's camera and gallery apps answer; other apps only open. */
+    /** The host's permission dialog (allows), Bluetooth switch, camera and gallery apps answer; other apps only open. */
     private void hostResult(ShadowActivity caller, Intent intent) throws Exception {
         Intent request = intent;
         if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
             request = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         }
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+        if (REQUEST_PERMISSIONS.equals(request.getAction())) {
+            String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
+            shadowOf(app).grantPermissions(names);
+            int[] grants = new int[names.length];
+            Arrays.fill(grants, PackageManager.PERMISSION_GRANTED);
+            System.out.println("host: allows " + Arrays.toString(names));
+            caller.receiveResult(intent, Activity.RESULT_OK,
+                    new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, grants));
+        } else if (BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request.getAction())) {
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            System.out.println("host: Bluetooth turned on");
+            caller.receiveResult(intent, Activity.RESULT_OK, new Intent());
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
             Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
                 photo().compress(Bitmap.CompressFormat.JPEG, 90, out);

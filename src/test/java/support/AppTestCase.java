@@ -53,6 +53,7 @@ public abstract class AppTestCase {
 
     @After
     public void tearDownRx() {
+        idle();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }
