@@ -1,12 +1,12 @@
 package requests;
 
-import transition.CrossFadeFactory;
-import transition.NoTransition;
-import transition.TransitionFactory;
-import transition.ViewPropertyTransition;
-import transition.ViewPropertyTransitionFactory;
+import com.bumptech.glide.request.transition.ViewAnimationFactory;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
+import com.bumptech.glide.request.transition.ViewPropertyAnimationFactory;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import androidx.annotation.NonNull;
 
@@ -43,7 +43,7 @@ public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, Transco
 
 	@NonNull
 	public final CHILD crossFade(int animationId) {
-		return transition(new CrossFadeFactory(animationId));
+		return transition(new ViewAnimationFactory<>(animationId));
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public abstract class RequestBuilder<CHILD extends RequestBuilder<CHILD, Transco
 
 	@NonNull
 	public final CHILD transitionWithFactory(@NonNull ViewPropertyTransition.Animator animator) {
-		return transition(new ViewPropertyTransitionFactory(animator));
+		return transition(new ViewPropertyAnimationFactory<>(animator));
 	}
 
 	@NonNull

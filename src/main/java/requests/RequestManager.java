@@ -1,23 +1,23 @@
 package requests;
 
-import manager.ConnectivityMonitor;
-import manager.ConnectivityMonitorFactory;
-import manager.Lifecycle;
-import manager.LifecycleListener;
-import manager.RequestTracker;
-import manager.TargetTracker;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestTracker;
+import com.bumptech.glide.manager.TargetTracker;
 import manager.TreeNode;
 
-import request.Request;
-import request.RequestListener;
-import request.RequestOptions;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.Target;
-import target.ViewTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import util.Util;
+import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -41,8 +41,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import gif.GifDrawable;
-import engine.FileTypes;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds image requests to one Lifecycle: they are restarted on onStart, paused on onStop and
@@ -65,7 +65,7 @@ public class RequestManager implements LifecycleListener,
 	 * cache, because the result is a File, not a decoded image.
 	 */
 	public static final RequestOptions downloadOnlyOptions =
-			RequestOptions.diskCacheStrategyOf(FileTypes.FILE)
+			RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA)
 					.priority(Priority.LOW)
 					.skipMemoryCache(true);
 
@@ -257,7 +257,7 @@ public class RequestManager implements LifecycleListener,
 	 * Reset failed resources
 	 */
 	public synchronized void resetRequests() {
-		this.requestTracker.restartFailedRequests();
+		this.requestTracker.resumeRequests();
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class RequestManager implements LifecycleListener,
 		if (request == null) {
 			return true;
 		}
-		if (requestTracker.clearRemoveAndRecycle(request)) {
+		if (requestTracker.clearAndRemove(request)) {
 			targetTracker.untrack(target);
 			target.setRequest(null);
 			return true;
@@ -473,7 +473,7 @@ public class RequestManager implements LifecycleListener,
 	/**
 	 * Monitor network changes and restart loading
 	 */
-	private class ConnectivityListener implements ConnectivityMonitor.Listener {
+	private class ConnectivityListener implements ConnectivityMonitor.ConnectivityListener {
 		@GuardedBy("RequestManager.this")
 		public final RequestTracker requestTracker;
 
