@@ -3,8 +3,7 @@ package dd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Adapts the internal visibility listener to the public one. onShown forwards this FAB to b, and
- * onHidden forwards it to a.
+ * Adapts the internal visibility listener to the public one, handing it this FAB.
  */
 public class FabVisibilityCallback implements FabImpl.VisibilityListener {
     public final FloatingActionButton fab;
@@ -17,12 +16,12 @@ public class FabVisibilityCallback implements FabImpl.VisibilityListener {
 
     @Override
     public void onShown() {
-        listener.b(fab);
+        listener.onShown(fab);
     }
 
     @Override
     public void onHidden() {
-        listener.a(fab);
+        listener.onHidden(fab);
     }
 
 }

@@ -21,7 +21,7 @@ public class ShowAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        fabImpl.view.a(View.VISIBLE, visible);
+        fabImpl.view.setVisibility(View.VISIBLE);
         fabImpl.animState = 2;
         fabImpl.currentAnimator = animator;
     }

@@ -2,11 +2,11 @@ package transcode;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import gif.GifDrawable;
-import bytes.BytesResource;
-import buffer.ByteBufferUtil;
-import options.Options;
-import resource.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.ByteBuffer;
 

@@ -2,8 +2,8 @@ package transcode;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import options.Options;
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a Resource of Z into a Resource of R, and may return null.

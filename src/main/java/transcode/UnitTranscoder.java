@@ -2,8 +2,8 @@ package transcode;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import options.Options;
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A {@link ResourceTranscoder} that does not transcode the data but simply returns it as is.

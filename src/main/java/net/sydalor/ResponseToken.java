@@ -1,14 +1,14 @@
 package net.sydalor;
 
-import api.Envelope;
+import db.ApiResponse;
 import model.Payload;
 
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Captures Envelope<Payload> as a full generic type for Gson.
+ * Captures ApiResponse<Payload> as a full generic type for Gson.
  */
-public class ResponseToken extends TypeToken<Envelope<Payload>> {
+public class ResponseToken extends TypeToken<ApiResponse<Payload>> {
 
     public final ResponseParser meta;
 

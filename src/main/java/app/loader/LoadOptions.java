@@ -1,0 +1,7 @@
+package app.loader;
+
+/**
+ * The options a load is made with; model loaders receive them.
+ */
+public class LoadOptions {
+}

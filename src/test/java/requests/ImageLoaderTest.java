@@ -1,0 +1,104 @@
+package requests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import stub.StubServer;
+import support.AppTestCase;
+
+public class ImageLoaderTest extends AppTestCase {
+    private static final AtomicInteger hits = new AtomicInteger();
+    private static byte[] png;
+
+    private String image(String name) {
+        if (png == null) {
+            Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            png = out.toByteArray();
+            server.on("GET", "/img/{name}", request -> {
+                hits.incrementAndGet();
+                return new StubServer.Response(200, "image/png", png);
+            });
+        }
+        return server.url() + "/img/" + name + ".png";
+    }
+
+    private ImageView view(FragmentActivity activity) {
+        ImageView view = new ImageView(activity);
+        activity.setContentView(view, new FrameLayout.LayoutParams(40, 40));
+        idle();
+        return view;
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("not loaded");
+            }
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
+    @Test
+    public void aUrlLoadsIntoTheViewThroughGlide() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageView view = view(activity);
+        ImageLoader.with(activity).load(image("avatar")).into(view);
+        await(() -> view.getDrawable() != null);
+        assertTrue(ImageLoader.with(activity).getRequestOptions() != null);
+    }
+
+    @Test
+    public void requestsPauseOnStopResumeOnStartAndClearOnDestroy() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        ImageView view = view(activity);
+        RequestManager manager = ImageLoader.with(activity);
+        idle();
+        controller.pause().stop();
+        assertTrue(manager.isPaused());
+        int before = hits.get();
+        manager.load(image("paused")).into(view);
+        Thread.sleep(200);
+        idle();
+        assertEquals(before, hits.get());
+        assertNull(view.getDrawable());
+        controller.start().resume();
+        assertFalse(manager.isPaused());
+        await(() -> view.getDrawable() != null);
+        controller.pause().stop().destroy();
+        assertNull(view.getDrawable());
+        assertTrue(ImageLoader.with(activity) != manager);
+    }
+}
