@@ -2,7 +2,6 @@ package requests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -100,5 +99,58 @@ public class ImageLoaderTest extends AppTestCase {
         controller.pause().stop().destroy();
         assertNull(view.getDrawable());
         assertTrue(ImageLoader.with(activity) != manager);
+    }
+
+    @Test
+    public void pauseAllAndResetAllWalkTheFragmentsOfTheActivity() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "child").commitNow();
+        RequestManager outer = ImageLoader.with(activity);
+        RequestManager inner = ImageLoader.with(fragment);
+        idle();
+        assertSame(inner, ImageLoader.with(fragment));
+        inner.pauseAllRequests();
+        assertFalse(outer.isPaused());
+        outer.pauseAllRequests();
+        assertTrue(inner.isPaused());
+        outer.resetAllRequests();
+        assertFalse(inner.isPaused());
+        assertFalse(outer.isPaused());
+    }
+
+    @Test
+    public void bitmapAndDownloadLoadsReachTheirTargetsAndTransitionsApply() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ImageView view = view(activity);
+        RequestManager manager = ImageLoader.with(activity);
+        Object[] results = new Object[3];
+        manager.asBitmap().load(image("bitmap")).into(new Into<Bitmap>(results, 0));
+        manager.downloadOnlyFrom(image("download")).into(new Into<File>(results, 1));
+        manager.load(image("fade")).transition(manager.getTranscoder(Drawable.class)
+                .transitionWithFactory(animated -> results[2] = animated)).into(view);
+        await(() -> results[0] != null && results[1] != null && view.getDrawable() != null);
+        assertEquals(8, ((Bitmap) results[0]).getWidth());
+        assertEquals(png.length, Files.readAllBytes(((File) results[1]).toPath()).length);
+        assertSame(view, results[2]);
+    }
+
+    static class Into<T> extends CustomTarget<T> {
+        final Object[] results;
+        final int index;
+
+        Into(Object[] results, int index) {
+            this.results = results;
+            this.index = index;
+        }
+
+        @Override
+        public void onResourceReady(T resource, Transition<? super T> transition) {
+            results[index] = resource;
+        }
+
+        @Override
+        public void onLoadCleared(Drawable placeholder) {
+        }
     }
 }
