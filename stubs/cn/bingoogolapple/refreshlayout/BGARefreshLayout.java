@@ -113,15 +113,24 @@ public class BGARefreshLayout extends LinearLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 setHeaderTop(Math.min(distance, headerHeight * 2) - headerHeight);
-                refreshViewHolder.handleScale(Math.min(1f, distance / (float) Math.max(1, headerHeight)), distance);
-                RefreshStatus next = distance >= headerHeight ? RefreshStatus.RELEASE_REFRESH : RefreshStatus.PULL_DOWN;
-                if (next != status) {
-                    status = next;
-                    if (next == RefreshStatus.RELEASE_REFRESH) {
+                // As the library: the holder hears of the release once, then the full scale; while
+                // pulling it hears each scale, and of the pull state only when coming back from a
+                // release.
+                if (distance >= headerHeight) {
+                    if (status != RefreshStatus.RELEASE_REFRESH) {
+                        status = RefreshStatus.RELEASE_REFRESH;
                         refreshViewHolder.changeToReleaseRefresh();
-                    } else {
-                        refreshViewHolder.changeToPullDown();
+                        refreshViewHolder.handleScale(1f, distance);
                     }
+                } else {
+                    if (status != RefreshStatus.PULL_DOWN) {
+                        boolean released = status != RefreshStatus.IDLE;
+                        status = RefreshStatus.PULL_DOWN;
+                        if (released) {
+                            refreshViewHolder.changeToPullDown();
+                        }
+                    }
+                    refreshViewHolder.handleScale(distance / (float) Math.max(1, headerHeight), distance);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
