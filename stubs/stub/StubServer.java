@@ -36,6 +36,8 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Map<String, Tenant> tenants = new LinkedHashMap<>();
     public final LoginApi login;
+    public final ObjectStore store;
+    public final MineApi mine;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -46,6 +48,9 @@ public class StubServer {
         Tenant demo = new Tenant("1001", "13800138000", "张三", "110101199003071234");
         tenants.put(demo.id, demo);
         login = new LoginApi(this);
+        store = new ObjectStore(this);
+        mine = new MineApi(this, store);
+        store.serve(); // last: the store takes the paths that no API above serves
         http.start();
     }
 

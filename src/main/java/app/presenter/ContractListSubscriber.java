@@ -32,7 +32,7 @@ public class ContractListSubscriber extends RxSubscriber<List<MyContractResponse
         // Failure logs carry msg and errorCode, but the view receives only msg.
         LogUtil.debug(ContractPresenter.getTag(presenter), "getContractList Failure  " + msg
                 + "  " + errorCode);
-        presenter.getView().showError(msg);
+        presenter.getView().showMessage(msg);
     }
 
 }

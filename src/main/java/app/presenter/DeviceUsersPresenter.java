@@ -38,7 +38,7 @@ public class DeviceUsersPresenter extends BasePresenter<DeviceUsersContract.Devi
         new SubscriptionHolder()
                 .add(model.queryDeviceUsers(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
                 .compose(MainSchedulers.ioMain())
-                .subscribe(new DeviceUsersSubscriber(this, view)));
+                .subscribeWith(new DeviceUsersSubscriber(this, view)));
     }
 
     @Override
@@ -46,6 +46,6 @@ public class DeviceUsersPresenter extends BasePresenter<DeviceUsersContract.Devi
         new SubscriptionHolder()
                 .add(model.addDeviceUser(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
                 .compose(MainSchedulers.ioMain())
-                .subscribe(new DeviceUserAddSubscriber(this, view)));
+                .subscribeWith(new DeviceUserAddSubscriber(this, view)));
     }
 }

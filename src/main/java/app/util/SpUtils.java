@@ -88,7 +88,7 @@ public class SpUtils {
         putValue("AVATOT","");
         putValue("ZJHM","");
         putValue("OPENID","");
-        putValue("USER_ID","");
+        putValue("ALIPAYID","");
     }
     /**
      * save key-value data

@@ -274,11 +274,11 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                         try {
                             // 构造请求对象
                             PutObjectRequest put = new PutObjectRequest("jlwlongrent", (String) uploadKey, imagePath);
-                            OssClientHolder.client.putObject(put);// 同步上传
+                            OssClientHolder.ossClient.putObject(put);// 同步上传
                             LogUtil.i(getClass().getSimpleName(), " setUi onSuccess");
                             // This URL becomes avatarUrl. Once the profile update succeeds, it is
                             // also stored under AVATOT.
-                            String objectUrl =  OssClientHolder.client.presignPublicObjectURL("jlwlongrent", (String) uploadKey);
+                            String objectUrl =  ServerConfig.url(OssClientHolder.ossClient.presignPublicObjectURL("jlwlongrent", (String) uploadKey));
                             return Observable.just(objectUrl);
                         } catch (Exception e) {
                             LogUtil.e(PersonalInfoActivity.class.getSimpleName(), " setUi onFailure:" + e.getMessage());
@@ -452,14 +452,12 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 wechatBinding = true;
                 if (!StringUtils.isEmpty((String) SpUtils.getValue("OPENID", ""))) {
                     // 已绑定微信
-                    if (alertDialog == null) {
-                        alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
-                                .setLayoutId(R.layout.alertdialog_more)
-                                .setCancelable(false)
-                                .addButton(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
-                                .addButton(R.id.dialog_cancel, new WechatDialogCancelListener(this))
-                                .build();
-                    }
+                    alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
+                            .setLayoutId(R.layout.alertdialog_more)
+                            .setCancelable(false)
+                            .addButton(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
+                            .addButton(R.id.dialog_cancel, new WechatDialogCancelListener(this))
+                            .build();
                     alertDialog.show();
 
                 } else {
@@ -472,14 +470,12 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 wechatBinding = false;
                 if (!StringUtils.isEmpty((String) SpUtils.getValue("ALIPAYID", ""))) {
                     // 已绑定支付宝
-                    if (alertDialog == null) {
-                        alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
-                                .setLayoutId(R.layout.alertdialog_more)
-                                .setCancelable(false)
-                                .addButton(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
-                                .addButton(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
-                                .build();
-                    }
+                    alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
+                            .setLayoutId(R.layout.alertdialog_more)
+                            .setCancelable(false)
+                            .addButton(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
+                            .addButton(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
+                            .build();
                     alertDialog.show();
 
                 } else {

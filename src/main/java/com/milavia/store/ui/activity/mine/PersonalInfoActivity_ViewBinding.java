@@ -1,10 +1,6 @@
 package com.milavia.store.ui.activity.mine;
 
 import listener.AlipayClickListener;
-import listener.HeaderClickListener;
-import listener.PhoneClickListener;
-import listener.UserNameClickListener;
-import listener.WechatClickListener;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -50,7 +46,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         // 用户头像
         headerView = Utils.findRequiredView(view, R.id.rl_user_header, "field 'rlUserHeader' and method 'onViewClick'");
         target.rlUserHeader = Utils.castView(headerView, R.id.rl_user_header, "field 'rlUserHeader'", RelativeLayout.class);
-        headerView.setOnClickListener(new HeaderClickListener(this, target));
+        headerView.setOnClickListener(new AlipayClickListener(this, target));
 
         target.tvPersonalInfoUsername = Utils.findRequiredViewAsType(view, R.id.tv_personal_info_username,  "field 'tvPersonalInfoUsername'", TextView.class);
         target.tvPersonalInfoWxBind = Utils.findRequiredViewAsType(view, R.id.tv_personal_info_wx_bind, "field 'tvPersonalInfoWxBind'", TextView.class);
@@ -60,16 +56,16 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
 
         // 用户名
         userNameView = Utils.findRequiredView(view, R.id.layout_personal_info_username, "method 'onViewClick'");
-        userNameView.setOnClickListener(new UserNameClickListener(this, target));
+        userNameView.setOnClickListener(new AlipayClickListener(this, target));
 
         // 微信绑定
         wechatView = Utils.findRequiredView(view, R.id.layout_personal_info_wechat, "method 'onViewClick'");
-        wechatView.setOnClickListener(new WechatClickListener(this, target));
+        wechatView.setOnClickListener(new AlipayClickListener(this, target));
 
 
         // 手机号码
         phoneView = Utils.findRequiredView(view, R.id.layout_personal_info_phone, "method 'onViewClick'");
-        phoneView.setOnClickListener(new PhoneClickListener(this, target));
+        phoneView.setOnClickListener(new AlipayClickListener(this, target));
 
         // 支付宝绑定
         alipayView = Utils.findRequiredView(view, R.id.layout_personal_info_alipay, "method 'onViewClick'");

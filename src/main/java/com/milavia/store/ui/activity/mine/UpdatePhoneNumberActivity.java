@@ -138,7 +138,7 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter>
                 }
                 UpdateUserPhoneGetCodeRequestBean userPhoneNum = new UpdateUserPhoneGetCodeRequestBean();
                 userPhoneNum.setPhone(phoneNum);
-                presenter.requestPhoneCode(userPhoneNum);   // 请求验证码
+                presenter.requestPhoneUpdateCode(userPhoneNum);   // 请求验证码
                 break;
             case R.id.tv_change_phone_submit:
                 // 获取手机号码

@@ -136,7 +136,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
                 if (PhoneValidator.isValidPhone(phone)) {
                     PhoneLoginGetCodeRequestBean requestBean = new PhoneLoginGetCodeRequestBean();
                     requestBean.setPhone(phone);
-                    mPresenter.sendPhoneCode(requestBean);
+                    mPresenter.requestPhoneCode(requestBean);
                 } else {
                     ToastUtil.showToast(getResources().getString(R.string.loginPhoneFormatError));
                 }

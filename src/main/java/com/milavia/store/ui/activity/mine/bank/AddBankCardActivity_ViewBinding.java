@@ -1,6 +1,5 @@
 package com.milavia.store.ui.activity.mine.bank;
 
-import bank.GetPhoneCodeClickListener;
 import bank.SubmitClickListener;
 
 import android.view.View;
@@ -49,7 +48,7 @@ public class AddBankCardActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_add_bank_get_phone_code, "field 'tvAddBankGetPhoneCode' and method 'onViewClick'");
     target.tvAddBankGetPhoneCode = Utils.castView(view, R.id.tv_add_bank_get_phone_code, "field 'tvAddBankGetPhoneCode'", TextView.class);
     view2131296755 = view;
-    view.setOnClickListener(new GetPhoneCodeClickListener(this, target));
+    view.setOnClickListener(new SubmitClickListener(this, target));
     target.etAddBankObligatePhoneCode = Utils.findRequiredViewAsType(source, R.id.et_add_bank_obligate_phone_code, "field 'etAddBankObligatePhoneCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_add_bank_submit, "field 'tvAddBankSubmit' and method 'onViewClick'");
     target.tvAddBankSubmit = Utils.castView(view, R.id.tv_add_bank_submit, "field 'tvAddBankSubmit'", TextView.class);

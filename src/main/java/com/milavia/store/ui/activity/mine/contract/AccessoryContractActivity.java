@@ -77,7 +77,7 @@ public class AccessoryContractActivity extends BaseMvpActivty {
         accessoryAdapter = new AccessoryContractProvider();
         rcyAccessContract.setAdapter(accessoryAdapter);
         accessoryAdapter.setData(accessoryBeans);
-        rcyAccessContract.a(new AccessoryItemDecoration(this));
+        rcyAccessContract.addItemDecoration(new AccessoryItemDecoration(this));
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ContractDetailActivity extends BaseMvpActivty<ContractPresenter> im
 
     @Override
     public String getPageTitle() {
-        return getResources().getString(R.string.activity_access_contract);
+        return getResources().getString(R.string.activity_contract_detail);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ContractDetailActivity extends BaseMvpActivty<ContractPresenter> im
         // The orderId extra goes to the presenter as is; the detail comes back through
         // showContractDetail.
         String orderId = getIntent().getStringExtra("orderId");
-        presenter.loadContractDetail(orderId);
+        presenter.queryContractDetail(orderId);
     }
 
     @Override

@@ -82,15 +82,15 @@ public class MyContracrActivity extends BaseMvpActivty<ContractPresenter> implem
         contractAdapter = new MyContractProvider();
         rcyMyContract.setAdapter(contractAdapter);
         contractAdapter.setData(contracts);
-        rcyMyContract.a(new MyContractItemListener(this));
+        rcyMyContract.addOnItemTouchListener(new MyContractItemListener(this));
     }
 
     @Override
     public void showMessage(String message) {
-        // During a refresh, contractRefresh.b() runs before the toast, as showContracts does on
+        // During a refresh, contractRefresh.endRefreshing() runs before the toast, as showContracts does on
         // success.
         if (isRefreshing) {
-            contractRefresh.b();
+            contractRefresh.endRefreshing();
         }
         ToastUtil.show(message);
     }
@@ -117,7 +117,7 @@ public class MyContracrActivity extends BaseMvpActivty<ContractPresenter> implem
 
     @Override
     public void showContracts(List<MyContractResponseBean> response) {
-        // A null response changes no data but still calls contractRefresh.b().
+        // A null response changes no data but still calls contractRefresh.endRefreshing().
         if (response != null) {
             // With 3 rows shown and 2 returned, a refresh leaves 2 rows, otherwise 5.
             if (isRefreshing) {
@@ -125,9 +125,9 @@ public class MyContracrActivity extends BaseMvpActivty<ContractPresenter> implem
             }
             contracts.addAll(response);
             contractAdapter.notifyDataSetChanged();
-            contractRefresh.b();
+            contractRefresh.endRefreshing();
         } else {
-            contractRefresh.b();
+            contractRefresh.endRefreshing();
         }
     }
 
@@ -147,7 +147,7 @@ public class MyContracrActivity extends BaseMvpActivty<ContractPresenter> implem
         refreshViewHolder.setRefreshingAnimResId(R.drawable.audio_refresh_anim);
         refreshViewHolder.setLoadingMoreText(getString(R.string.loading_text));
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.a();
+        refreshLayout.beginRefreshing();
     }
 
     /**
@@ -193,11 +193,11 @@ public class MyContracrActivity extends BaseMvpActivty<ContractPresenter> implem
 
     public void requestContracts(boolean isRefreshing) {
         MyContractRequestBean requestBean = new MyContractRequestBean();
-        LogUtil.d("====>", "========uid====>" + SpUtils.get("USER_ID", "").toString());
+        LogUtil.d("====>", "========uid====>" + SpUtils.getValue("USER_ID", "").toString());
         // The tenant id is the stored USER_ID, or "" when none is stored; ddzt is always sent as
         // "0".
-        requestBean.setTenantId(SpUtils.get("USER_ID", "").toString());
+        requestBean.setTenantId(SpUtils.getValue("USER_ID", "").toString());
         requestBean.setDdzt("0");
-        presenter.loadContracts(requestBean);
+        presenter.queryContracts(requestBean);
     }
 }

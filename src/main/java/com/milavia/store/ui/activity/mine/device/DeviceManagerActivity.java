@@ -77,7 +77,7 @@ public class DeviceManagerActivity extends BaseMvpActivty<DeviceUsersPresenter> 
 
         adapter.setData(deviceUsers);
 
-        rcyUseDevicePeopleList.a(new DeviceUsersItemDecoration(this));
+        rcyUseDevicePeopleList.addItemDecoration(new DeviceUsersItemDecoration(this));
 
     }
 
