@@ -39,7 +39,7 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void queryFlowPeople(FlowPeopleListRequestBean bean, boolean dialog) {
         new SubscriptionHolder().add(model.queryFlowPeopleList(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new FlowPeopleListSubscriber(this, view, dialog)));
+                .subscribeWith(new FlowPeopleListSubscriber(this, view, dialog)));
     }
 
     /**
@@ -50,14 +50,14 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void queryAllFlowPeople(AllFlowPeopleListRequestBean bean, boolean dialog) {
         new SubscriptionHolder().add(model.queryFlowPeopleList(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new AllFlowPeopleListSubscriber(this, view, dialog)));
+                .subscribeWith(new AllFlowPeopleListSubscriber(this, view, dialog)));
     }
 
     @Override
     public void declareHouseAddress(DeclareHouseAddressRequestBean bean, boolean dialog) {
         new SubscriptionHolder().add(model.queryDeclareAddresses(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new DeclareHouseAddressSubscriber(this, view, dialog)));
+                .subscribeWith(new DeclareHouseAddressSubscriber(this, view, dialog)));
     }
 
     /**
@@ -67,7 +67,7 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void submitHouseInfo(FlowPeopleHouseInfoBean bean, boolean dialog) {
         new SubscriptionHolder().add(model.queryHouseInfo(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new FlowPeopleHouseInfoSubscriber(this, view, dialog)));
+                .subscribeWith(new FlowPeopleHouseInfoSubscriber(this, view, dialog)));
     }
 
     /**
@@ -78,14 +78,14 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void registerFlowPeople(FlowPeopleRegisterRequestBean bean, boolean dialog) {
         new SubscriptionHolder().add(model.registerFlowPeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new FlowPeopleRegisterSubscriber(this, view, dialog)));
+                .subscribeWith(new FlowPeopleRegisterSubscriber(this, view, dialog)));
     }
 
     @Override
     public void cancelRegister(CancelRegisterRequestBean bean, boolean dialog) {
         new SubscriptionHolder().add(model.cancelRegisterRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new CancelRegisterSubscriber(this, view, dialog)));
+                .subscribeWith(new CancelRegisterSubscriber(this, view, dialog)));
     }
 
 }

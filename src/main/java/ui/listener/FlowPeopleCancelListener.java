@@ -15,6 +15,8 @@ import com.milavia.store.widget.dialog.CustomAlertDialog;
 
 public class FlowPeopleCancelListener extends OnItemChildClickListener {
   public final FlowPeopleListFragment fragment;
+  // The row the dialog was last opened for; the cached dialog's confirm acts on it.
+  public int clickedPosition;
 
   public FlowPeopleCancelListener(FlowPeopleListFragment fragment) {
     this.fragment = fragment;
@@ -26,8 +28,9 @@ public class FlowPeopleCancelListener extends OnItemChildClickListener {
     switch (view.getId()) {
       case R.id.tv_cancel:
         //Click to withdraw
+        clickedPosition = position;
         if (FlowPeopleListFragment.getDialog(fragment) == null) {
-          FlowPeopleListFragment.setDialog(fragment, new CustomAlertDialog.Builder(fragment.l())
+          FlowPeopleListFragment.setDialog(fragment, new CustomAlertDialog.Builder(fragment.requireActivity())
               .setLayoutId(R.layout.dialog_confirm_delete)
               .setCancelable(false)
               .setOnClickListener(2131296766, v -> {
@@ -36,7 +39,7 @@ public class FlowPeopleCancelListener extends OnItemChildClickListener {
               .setOnClickListener(2131296873, v -> {
                 // Both buttons dismiss first, and this one then sends the cancel request.
                 FlowPeopleListFragment.getDialog(fragment).dismiss();
-                FlowPeopleListResponseBean bean = (FlowPeopleListResponseBean) FlowPeopleListFragment.getAdapter(fragment).getItem(position);
+                FlowPeopleListResponseBean bean = (FlowPeopleListResponseBean) FlowPeopleListFragment.getAdapter(fragment).getItem(clickedPosition);
                 // getItem may give null, and in that case no request is sent.
                 if (null != bean) {
                   CancelRegisterRequestBean requestBean = new CancelRegisterRequestBean();

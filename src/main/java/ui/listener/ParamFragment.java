@@ -22,7 +22,7 @@ public class ParamFragment extends Fragment {
   public static final String ARG_PARAM2 = "param2";
 
   /**
-   * Filled from the arguments in c. Both stay null when there are no arguments.
+   * Filled from the arguments in onCreate. Both stay null when there are no arguments.
    */
   public String param1;
   public String param2;
@@ -44,17 +44,17 @@ public class ParamFragment extends Fragment {
     Bundle args = new Bundle();
     args.putString(ARG_PARAM1, param1);
     args.putString(ARG_PARAM2, param2);
-    fragment.m(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    // When j() returns null, both fields keep their current values.
-    if (j() != null) {
-      param1 = j().getString(ARG_PARAM1);
-      param2 = j().getString(ARG_PARAM2);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // When getArguments() returns null, both fields keep their current values.
+    if (getArguments() != null) {
+      param1 = getArguments().getString(ARG_PARAM1);
+      param2 = getArguments().getString(ARG_PARAM2);
     }
   }
 

@@ -138,7 +138,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
                 }else {
                     payOrderRequestBean.setOrderId(orderId);
                 }
-                presenter.requestPayOrder(payOrderRequestBean);
+                presenter.payOrder(payOrderRequestBean);
                 break;
             case R.id.rb_alipay:
                 rbWx.setCompoundDrawables(null, null, alipayIcon, null);

@@ -83,8 +83,8 @@ public class FlowPeopleListFragment extends BaseFragment<FlowPeoplePresenter> im
         rcyFlowPeopleRegister.setLayoutManager(layoutManager);
         adapter = new FlowPeopleProvider();
         rcyFlowPeopleRegister.setAdapter(adapter);
-        rcyFlowPeopleRegister.a(new FlowPeopleEmptyListener(this));
-        rcyFlowPeopleRegister.a(new FlowPeopleCancelListener(this));
+        rcyFlowPeopleRegister.addOnItemTouchListener(new FlowPeopleEmptyListener(this));
+        rcyFlowPeopleRegister.addOnItemTouchListener(new FlowPeopleCancelListener(this));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class FlowPeopleListFragment extends BaseFragment<FlowPeoplePresenter> im
 
     @Override
     public void onCancelSuccess(BindResultEvent cancelFlowPeopleRegisterEvent) {
-
+        onRegisterSuccess(cancelFlowPeopleRegisterEvent);
     }
 
     @Override

@@ -115,8 +115,8 @@ public class DeclareHouseAddressActivity extends BaseMvpActivty<FlowPeoplePresen
         // it.
         adapter = new DeclareHouseAddressProvider();
         rcyDeclareHouseAddress.setAdapter(adapter);
-        rcyDeclareHouseAddress.a(new HouseAddressItemListener(this));
-        rcyDeclareHouseAddress.a(new HouseAddressScrollListener(this));
+        rcyDeclareHouseAddress.addOnItemTouchListener(new HouseAddressItemListener(this));
+        rcyDeclareHouseAddress.addOnScrollListener(new HouseAddressScrollListener(this));
         requestHouseList();
     }
 
@@ -131,6 +131,7 @@ public class DeclareHouseAddressActivity extends BaseMvpActivty<FlowPeoplePresen
 
     @Override
     public void showDeclareAddresses(List<DeclareHouseAddressResponseBean> declareAddresses) {
+        frlDeclareHouseAddress.endRefreshing();
         // Null and empty results both show the empty view; only a non-empty list reaches setData.
         if (declareAddresses != null && declareAddresses.size() > 0) {
             adapter.setData(declareAddresses);
@@ -163,6 +164,8 @@ public class DeclareHouseAddressActivity extends BaseMvpActivty<FlowPeoplePresen
     @Override
     public void showToast(String msg) {
         ToastUtil.show(msg);
+        // Only a failed request reaches here; it ends the refresh too.
+        frlDeclareHouseAddress.endRefreshing();
     }
 
     private void initRefreshLayout(BGARefreshLayout frlDeclareHouseAddress) {
@@ -178,7 +181,7 @@ public class DeclareHouseAddressActivity extends BaseMvpActivty<FlowPeoplePresen
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
-
+        requestHouseList();
     }
 
     /**

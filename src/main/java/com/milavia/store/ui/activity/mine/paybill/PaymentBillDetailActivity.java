@@ -166,7 +166,7 @@ public class PaymentBillDetailActivity extends BaseMvpActivty<PaymentBillDetailP
         String id = getIntent().getStringExtra("zdId");
         body.setId(Long.parseLong(id));
         // true shows a loading dialog for the first load. Event-driven reloads pass false.
-        presenter.requestBillDetail(body, showLoadingDialog);
+        presenter.queryBillDetail(body, showLoadingDialog);
     }
 
     @OnClick({R.id.tv_payment_bill_detail_payNow})
