@@ -4,24 +4,27 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.milavia.store.ui.activity.PayActivity;
+import com.milavia.store.ui.activity.PayActivity_ViewBinding;
 import com.milavia.store.ui.activity.mine.PersonalInfoActivity;
 import com.milavia.store.ui.activity.mine.PersonalInfoActivity_ViewBinding;
 
 /**
- * Clicks on the screen's rows, past the repeat filter, reach the screen's click method.
+ * Clicks that pass the repeat filter reach the screen's click method.
  */
 public class AlipayClickListener extends DebouncingOnClickListener {
-  public final PersonalInfoActivity_ViewBinding binding;
+  public final View.OnClickListener target;
 
-  public final PersonalInfoActivity target;
+  public AlipayClickListener(PayActivity_ViewBinding binding, PayActivity target) {
+    this.target = target::onViewClick;
+  }
 
   public AlipayClickListener(PersonalInfoActivity_ViewBinding binding, PersonalInfoActivity target) {
-    this.binding = binding;
-    this.target = target;
+    this.target = target::onViewClick;
   }
 
   @Override
   public void doClick(View view) {
-    target.onViewClick(view);
+    target.onClick(view);
   }
 }
