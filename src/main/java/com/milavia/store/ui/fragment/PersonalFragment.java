@@ -170,7 +170,7 @@ public class PersonalFragment extends BaseFragment{
             case R.id.view_logout:  // 退出登录
                 // Built once, so the same listener objects serve every logout click.
                 if (confirmDialog==null) {
-                    confirmDialog = new CustomAlertDialog.Builder(activity)
+                    confirmDialog = new CustomAlertDialog.Builder(getActivity())
                             .setLayout(R.layout.layout_dialog_num_confirm)
                             .setCancelable(false)
                             .setClickListener(R.id.btn_cancel,new PersonalCancelLogoutListener(PersonalFragment.this))

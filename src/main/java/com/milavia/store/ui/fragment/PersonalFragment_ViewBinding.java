@@ -12,15 +12,7 @@ import butterknife.internal.Utils;
 import com.milavia.store.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import listener.PersonalBankCardClickListener;
-import listener.PersonalSettingClickListener;
-import listener.PersonalFlowPeopleClickListener;
-import listener.PersonalContractClickListener;
-import listener.PersonalInfoClickListener;
-import listener.PersonalLogoutClickListener;
-import listener.PersonalOptionClickListener;
-import listener.PersonalPaymentBillClickListener;
-import listener.PersonalSuggestClickListener;
+import ui.listener.PersonalClickListenerA;
 
 /**
  * Binds three views and nine click targets of PersonalFragment, and keeps each clickable view so
@@ -61,31 +53,31 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     bankCardView = view;
     // Each listener gets the binding and the fragment; the click ids match the cases in
     // onViewClicked.
-    view.setOnClickListener(new PersonalBankCardClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_option, "method 'onViewClicked'");
     optionView = view;
-    view.setOnClickListener(new PersonalOptionClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_payment_bill, "method 'onViewClicked'");
     paymentBillView = view;
-    view.setOnClickListener(new PersonalPaymentBillClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_contract, "method 'onViewClicked'");
     contractView = view;
-    view.setOnClickListener(new PersonalContractClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.rl_personal_info, "method 'onViewClicked'");
     personalInfoView = view;
-    view.setOnClickListener(new PersonalInfoClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_logout, "method 'onViewClicked'");
     logoutView = view;
-    view.setOnClickListener(new PersonalLogoutClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_suggest, "method 'onViewClicked'");
     suggestView = view;
-    view.setOnClickListener(new PersonalSuggestClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_setting, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new PersonalSettingClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_flow_people, "method 'onViewClicked'");
     flowPeopleView = view;
-    view.setOnClickListener(new PersonalFlowPeopleClickListener(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
   }
 
   @Override
