@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,9 +23,11 @@ import android.view.View;
 
 import com.milavia.store.R;
 import com.milavia.store.widget.bgarefresh.BGAFLYURefreshHeader;
+import com.milavia.store.widget.bgarefresh.FLYURefreshCenterView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
@@ -89,6 +93,17 @@ public class TestActivityTest extends AppTestCase {
         assertEquals(View.INVISIBLE, header.refreshingImage.getVisibility());
         assertEquals(R.drawable.refresh_big_wheel_00000, shadowOf(header.pullDownImage.getDrawable()).getCreatedFromResId());
         assertEquals(0, header.leftParams.rightMargin);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCenterViewDrawsTheWheelFrameOfItsScale() {
+        FLYURefreshCenterView center = new FLYURefreshCenterView(app);
+        center.setScale(1f);
+        Bitmap drawn = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        center.draw(new Canvas(drawn));
+        Bitmap frame = BitmapFactory.decodeResource(app.getResources(), R.drawable.refresh_big_wheel_00040);
+        assertEquals(frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2), drawn.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
     }
 
     @Test
