@@ -56,7 +56,8 @@ public class StubServer {
 
     /**
      * Starts the server once for this process and points the app at it; later calls return the
-     * same server.
+     * same server and point the app at it again (tests in another Robolectric sandbox, e.g. of
+     * another graphics mode, load their own server and move the process-wide setting).
      */
     public static synchronized StubServer start() {
         if (running == null) {
@@ -65,8 +66,8 @@ public class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("app.server", running.url());
         }
+        System.setProperty("app.server", running.url());
         return running;
     }
 

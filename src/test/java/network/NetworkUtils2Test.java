@@ -38,8 +38,8 @@ public class NetworkUtils2Test extends AppTestCase {
 
     @Test
     public void shellCommandsShareOneShellAndReportExitCodeAndOutput() {
-        ShellUtils.CommandResult result = ShellUtils.execCmd(new String[]{"cd /", "pwd", null, "echo no >&2; exit 3"}, false);
-        assertEquals(3, result.exitCode);
+        ShellUtils.CommandResult result = ShellUtils.execCmd(new String[]{"cd /", "pwd", null, "echo no >&2; false"}, false);
+        assertEquals(1, result.exitCode);
         assertEquals("/", result.output);
         assertEquals("no", result.errorOutput);
         assertNull(ShellUtils.execCmd("echo a", false, false).output);

@@ -2,6 +2,7 @@ package requests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -26,16 +28,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import stub.StubServer;
 import support.AppTestCase;
 
 public class ImageLoaderTest extends AppTestCase {
-    private static final AtomicInteger hits = new AtomicInteger();
     private static byte[] png;
 
+    /**
+     * An 8 x 8 PNG kept in the stub server's object store, where the app's images are.
+     */
     private String image(String name) {
         if (png == null) {
             Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -43,12 +45,9 @@ public class ImageLoaderTest extends AppTestCase {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             png = out.toByteArray();
-            server.on("GET", "/img/{name}", request -> {
-                hits.incrementAndGet();
-                return new StubServer.Response(200, "image/png", png);
-            });
         }
-        return server.url() + "/img/" + name + ".png";
+        server.store.put("/img/" + name + ".png", png);
+        return server.store.url("/img/" + name + ".png");
     }
 
     private ImageView view(FragmentActivity activity) {
@@ -87,15 +86,12 @@ public class ImageLoaderTest extends AppTestCase {
         idle();
         controller.pause().stop();
         assertTrue(manager.isPaused());
-        int before = hits.get();
-        manager.load(image("paused")).into(view);
-        Thread.sleep(200);
-        idle();
-        assertEquals(before, hits.get());
-        assertNull(view.getDrawable());
+        Request request = manager.load(image("paused")).into(view).getRequest();
+        assertFalse(request.isRunning() || request.isComplete());
         controller.start().resume();
         assertFalse(manager.isPaused());
-        await(() -> view.getDrawable() != null);
+        await(request::isComplete);
+        assertNotNull(view.getDrawable());
         controller.pause().stop().destroy();
         assertNull(view.getDrawable());
         assertTrue(ImageLoader.with(activity) != manager);

@@ -11,6 +11,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import app.util.ContextHolder;
 import app.util.SpUtils;
@@ -30,12 +35,21 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+    /**
+     * One external storage folder for the run: FileProvider keeps the folders it first resolved
+     * for the whole process.
+     */
+    private static Path externalStorage;
     protected StubServer server;
     protected Application app;
 
     @Before
-    public void setUpApp() {
+    public void setUpApp() throws IOException {
         server = StubServer.start();
+        if (externalStorage == null) {
+            externalStorage = Files.createTempDirectory("external");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(externalStorage);
         app = RuntimeEnvironment.getApplication();
         if (!app.getClass().getName().equals("com.milavia.store.MApplication")) {
             UserToken.instance = null;
