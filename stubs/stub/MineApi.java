@@ -38,7 +38,7 @@ public class MineApi {
     public final List<Contract> contracts = new ArrayList<>();
     public final List<DeviceUser> deviceUsers = new ArrayList<>();
 
-    MineApi(StubServer server, ObjectStore store) {
+    MineApi(StubServer server) {
         this.server = server;
         server.api("POST", "app/user/update", request -> updateProfile(request.json()));
         server.api("POST", "app/user/phoneCode", request -> {
@@ -65,9 +65,9 @@ public class MineApi {
         first.fh = "1201";
         first.fwczlx = "2";
         for (int page = 1; page <= 2; page++) {
-            String path = "/jlwlongrent/contract/5001-" + page + ".png";
-            store.put(path, image(page == 1 ? new Color(0x1E88E5) : new Color(0xFF8F00)));
-            first.faceImg.add(store.url(path));
+            String key = "jlwlongrent/contract/5001-" + page + ".png";
+            server.objects.put(key, image(page == 1 ? new Color(0x1E88E5) : new Color(0xFF8F00)), "image/png");
+            first.faceImg.add(server.url() + "/" + key);
         }
         contracts.add(first);
         contracts.add(new Contract(5002, demo.id, "北京市海淀区学院路8号", "2023-01-01 00:00:00",

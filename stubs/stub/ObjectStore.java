@@ -1,67 +1,63 @@
 package stub;
 
 /*
- * Part of the stub server (see StubServer): the object store the app's storage client puts to.
- * A PUT keeps the body under its object key, a GET serves it back. The storage client writes the
- * key after a double slash, which the HTTP server reads as an authority, and its signed URLs
- * carry the key URL-encoded: keys are compared without their leading slashes and scheme.
+ * Part of the stub server (see StubServer): the object store the app's OSS client puts its photos
+ * to, serving them back by GET. The OSS SDK (2.9.5) given an IP endpoint sends the object key as
+ * the whole path (PUT http://ip:port//{key}, the bucket left to the Host header it takes from the
+ * client's "ipWithHeader" setting, which must be set), and presigns http://ip/{key}, without the
+ * port; the store keys objects by that key.
  */
 
 import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ObjectStore {
-    private static final int MAX_DEPTH = 10;
-
-    private final StubServer server;
-    private final Map<String, StubServer.Response> objects = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    private final Map<String, String> types = new ConcurrentHashMap<>();
 
     ObjectStore(StubServer server) {
-        this.server = server;
+        server.on("PUT", "{key...}", request -> {
+            String authorization = request.header("Authorization");
+            if (authorization == null || !authorization.startsWith("OSS ")) {
+                return StubServer.Response.text(403, "AccessDenied");
+            }
+            String key = key(request.target);
+            objects.put(key, request.body);
+            String type = request.header("Content-Type");
+            types.put(key, type == null ? "application/octet-stream" : type);
+            return new StubServer.Response(200, "text/plain", new byte[0]);
+        });
+        server.on("GET", "{key...}", request -> {
+            String key = key(request.target);
+            return objects.containsKey(key) ? new StubServer.Response(200, types.get(key), objects.get(key)) : null;
+        });
     }
 
     /**
-     * Takes every PUT and GET the routes registered before do not: call it after them.
+     * The object a URL or request target of this store names, or null when there is none.
      */
-    void serve() {
-        StringBuilder pattern = new StringBuilder();
-        for (int depth = 1; depth <= MAX_DEPTH; depth++) {
-            pattern.append(depth == 1 ? "" : "/").append("{k").append(depth).append('}');
-            server.on("PUT", pattern.toString(), request -> {
-                put(request.path, request.body);
-                return StubServer.Response.text(200, "");
-            });
-            server.on("GET", pattern.toString(), request -> {
-                StubServer.Response object = objects.get(key(request.path));
-                return object == null ? StubServer.Response.text(404, "no such object: " + request.path) : object;
-            });
+    public byte[] object(String url) {
+        try {
+            URI uri = new URI(url);
+            return objects.get(key(uri.getHost() == null ? url : uri.getRawPath()));
+        } catch (Exception e) {
+            return null;
         }
     }
 
-    private static String key(String path) {
-        return path.replaceFirst("^/+(\\w+:/+)?", "");
-    }
-
     /**
-     * Keeps an object under a path such as "/bucket/dir/name.png".
+     * Keeps an object under a key, as a PUT to it does (for the seed data).
      */
-    public void put(String path, byte[] bytes) {
-        String type = path.endsWith(".png") ? "image/png"
-                : path.matches(".*\\.jpe?g$") ? "image/jpeg" : "application/octet-stream";
-        objects.put(key(path), new StubServer.Response(200, type, bytes));
+    public void put(String key, byte[] bytes, String type) {
+        objects.put(key, bytes);
+        types.put(key, type);
     }
 
-    /**
-     * The object under a path or URL, or null.
-     */
-    public byte[] get(String pathOrUrl) {
-        String path = URI.create(pathOrUrl).getPath();
-        StubServer.Response object = objects.get(key(path));
-        return object == null ? null : object.body;
-    }
-
-    public String url(String path) {
-        return server.url() + path;
+    private static String key(String target) {
+        String path = target.replaceFirst("\\?.*$", "").replaceFirst("^/+", "");
+        return URLDecoder.decode(path.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 }

@@ -36,7 +36,7 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Map<String, Tenant> tenants = new LinkedHashMap<>();
     public final LoginApi login;
-    public final ObjectStore store;
+    public final ObjectStore objects;
     public final MineApi mine;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
@@ -48,9 +48,8 @@ public class StubServer {
         Tenant demo = new Tenant("1001", "13800138000", "张三", "110101199003071234");
         tenants.put(demo.id, demo);
         login = new LoginApi(this);
-        store = new ObjectStore(this);
-        mine = new MineApi(this, store);
-        store.serve(); // last: the store takes the paths that no API above serves
+        objects = new ObjectStore(this);
+        mine = new MineApi(this);
         http.start();
     }
 
@@ -89,7 +88,7 @@ public class StubServer {
 
     /**
      * Serves requests to {@code method path}, where a path segment written {x} matches any value
-     * (read with {@link Request#param(int)}).
+     * and a last one written {x...} the rest of the path (read with {@link Request#param(int)}).
      */
     public void on(String method, String path, Handler handler) {
         routes.add(new Route(method, path.replaceAll("^/", "").split("/"), handler));
@@ -125,8 +124,11 @@ public class StubServer {
                 List<String> params = route.match(request.method, request.segments);
                 if (params != null) {
                     request.params = params;
-                    response = route.handler.handle(request);
-                    break;
+                    Response answer = route.handler.handle(request);
+                    if (answer != null) {
+                        response = answer;
+                        break;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -141,6 +143,9 @@ public class StubServer {
     }
 
     public interface Handler {
+        /**
+         * The reply, or null to leave the request to the next matching route.
+         */
         Response handle(Request request) throws Exception;
     }
 
@@ -164,15 +169,22 @@ public class StubServer {
         public final StubServer server;
         public final String method;
         public final String path;
+        /**
+         * The request target as sent, undecoded (a path starting with // stays whole here).
+         */
+        public final String target;
         public final byte[] body;
         public final Map<String, String> query = new HashMap<>();
+        final com.sun.net.httpserver.Headers headers;
         final String[] segments;
         List<String> params;
 
         Request(StubServer server, HttpExchange exchange) throws IOException {
             this.server = server;
             method = exchange.getRequestMethod();
+            headers = exchange.getRequestHeaders();
             path = exchange.getRequestURI().getPath();
+            target = exchange.getRequestURI().toString();
             segments = path.replaceAll("^/", "").split("/");
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
@@ -190,6 +202,10 @@ public class StubServer {
                 }
             }
             body = bytes.toByteArray();
+        }
+
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         public String param(int index) {
@@ -246,12 +262,16 @@ public class StubServer {
         }
 
         List<String> match(String requestMethod, String[] request) {
-            if (!method.equals(requestMethod) || request.length != segments.length) {
+            boolean rest = segments[segments.length - 1].endsWith("...}");
+            if (!method.equals(requestMethod)
+                    || (rest ? request.length < segments.length : request.length != segments.length)) {
                 return null;
             }
             List<String> params = new ArrayList<>();
             for (int i = 0; i < segments.length; i++) {
-                if (segments[i].startsWith("{")) {
+                if (rest && i == segments.length - 1) {
+                    params.add(String.join("/", java.util.Arrays.copyOfRange(request, i, request.length)));
+                } else if (segments[i].startsWith("{")) {
                     params.add(request[i]);
                 } else if (!segments[i].equals(request[i])) {
                     return null;

@@ -73,7 +73,7 @@ public class ContractTest extends MineTestCase {
         RecyclerView grid = accessory.rcyAccessContract;
         assertEquals(2, grid.getChildCount());
         for (int i = 0; i < urls.size(); i++) {
-            assertNotNull(server.store.get(urls.get(i)));
+            assertNotNull(server.objects.object(urls.get(i)));
             ImageView cell = grid.getChildAt(i).findViewById(R.id.iv_content);
             await(() -> cell.getDrawable() != null);
         }

@@ -57,7 +57,7 @@ public class PersonalInfoActivityTest extends MineTestCase {
         String url = (String) SpUtils.getValue("AVATOT", "");
         assertTrue(url.startsWith(server.url()));
         assertEquals(url, tenant.headPortrait);
-        assertNotNull(server.store.get(url));
+        assertNotNull(server.objects.object(url));
         assertNull(screen.imageFile);
     }
 
