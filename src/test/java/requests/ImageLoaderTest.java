@@ -46,8 +46,8 @@ public class ImageLoaderTest extends AppTestCase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             png = out.toByteArray();
         }
-        server.store.put("/img/" + name + ".png", png);
-        return server.store.url("/img/" + name + ".png");
+        server.objects.put("img/" + name + ".png", png, "image/png");
+        return server.url() + "/img/" + name + ".png";
     }
 
     private ImageView view(FragmentActivity activity) {
