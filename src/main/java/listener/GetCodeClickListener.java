@@ -6,15 +6,21 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.milavia.store.ui.activity.login.PhoneLoginActivity;
 import com.milavia.store.ui.activity.login.PhoneLoginActivity_ViewBinding;
+import com.milavia.store.ui.activity.mine.UpdatePhoneNumberActivity;
+import com.milavia.store.ui.activity.mine.UpdatePhoneNumberActivity_ViewBinding;
 
 /**
- * Forwards a debounced click to the screen's click handler.
+ * Clicks that pass the repeat filter reach the screen's click method.
  */
 public class GetCodeClickListener extends DebouncingOnClickListener {
-  public final PhoneLoginActivity target;
+  public final View.OnClickListener target;
 
   public GetCodeClickListener(PhoneLoginActivity_ViewBinding binding, PhoneLoginActivity target) {
-    this.target = target;
+    this.target = target::onClick;
+  }
+
+  public GetCodeClickListener(UpdatePhoneNumberActivity_ViewBinding binding, UpdatePhoneNumberActivity target) {
+    this.target = target::onViewClick;
   }
 
   @Override
