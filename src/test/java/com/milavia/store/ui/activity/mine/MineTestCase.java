@@ -11,10 +11,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milavia.store.model.bean.userinfo.UserModel;
 import com.milavia.store.model.bean.userinfo.UserToken;
+import com.milavia.store.ui.fragment.PersonalFragment;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -70,6 +72,15 @@ abstract class MineTestCase extends AppTestCase {
 
     <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent());
+    }
+
+    /**
+     * The Mine tab in the host, its header filled; what it loads arrives when the main thread runs.
+     */
+    PersonalFragment showMineTab(FragmentActivity host) {
+        PersonalFragment fragment = new PersonalFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     void click(View view) {

@@ -10,12 +10,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.milavia.store.R;
+import com.milavia.store.ui.fragment.PersonalFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,6 +43,8 @@ public class PersonalInfoActivityTest extends MineTestCase {
         OssClientHolder.ossClient = new OSSClient(app, ServerConfig.url("http://oss-cn-hangzhou.aliyuncs.com"),
                 new OSSPlainTextAKSKCredentialProvider("YOUR_ACCESS_KEY_ID", "YOUR_ACCESS_KEY_SECRET"), conf);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        PersonalFragment tab = showMineTab(start(FragmentActivity.class));
+        Drawable placeholder = tab.ivPersonalAvatar.getDrawable();
         PersonalInfoActivity screen = start(PersonalInfoActivity.class);
 
         click(screen.rlUserHeader);
@@ -59,6 +65,7 @@ public class PersonalInfoActivityTest extends MineTestCase {
         assertEquals(url, tenant.headPortrait);
         assertNotNull(server.objects.object(url));
         assertNull(screen.imageFile);
+        await(() -> tab.ivPersonalAvatar.getDrawable() != placeholder);
     }
 
     @Test

@@ -1,7 +1,8 @@
 package com.milavia.store.ui.activity.mine.setting;
 
+import android.content.Intent;
+
 import com.milavia.store.R;
-import com.milavia.store.ui.activity.login.LoginActivity;
 import com.milavia.store.ui.base.BaseMvpActivty;
 
 import app.util.SpUtils;
@@ -38,10 +39,14 @@ public class SettingActivity extends BaseMvpActivty {
         return null;
     }
 
+    /**
+     * As the main screen does when the session has expired. The login screen is named by its class
+     * name: it is part of the start screens, which reach this one through the main screen's tabs.
+     */
     public void logout() {
         SpUtils.clearUserInfo();
         UserDataManager.getInstance().clearUser();
         UserDataManager.getInstance().exit(this);
-        navigateTo(LoginActivity.class);
+        startActivity(new Intent().setClassName(this, "com.milavia.store.ui.activity.login.LoginActivity"));
     }
 }
