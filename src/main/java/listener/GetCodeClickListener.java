@@ -8,20 +8,17 @@ import com.milavia.store.ui.activity.mine.UpdatePhoneNumberActivity;
 import com.milavia.store.ui.activity.mine.UpdatePhoneNumberActivity_ViewBinding;
 
 /**
- * Clicks on a get-code button, past the repeat filter, reach the screen's click method.
+ * Clicks that pass the repeat filter reach the screen's click method.
  */
 public class GetCodeClickListener extends DebouncingOnClickListener {
-  public final UpdatePhoneNumberActivity_ViewBinding binding;
-
-  public final UpdatePhoneNumberActivity target;
+  public final View.OnClickListener target;
 
   public GetCodeClickListener(UpdatePhoneNumberActivity_ViewBinding binding, UpdatePhoneNumberActivity target) {
-    this.binding = binding;
-    this.target = target;
+    this.target = target::onViewClick;
   }
 
   @Override
   public void doClick(View view) {
-    target.onViewClick(view);
+    target.onClick(view);
   }
 }
