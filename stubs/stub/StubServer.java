@@ -36,6 +36,7 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Map<String, Tenant> tenants = new LinkedHashMap<>();
     public final LoginApi login;
+    public final FlowBillApi flowBill;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -46,6 +47,7 @@ public class StubServer {
         Tenant demo = new Tenant("1001", "13800138000", "张三", "110101199003071234");
         tenants.put(demo.id, demo);
         login = new LoginApi(this);
+        flowBill = new FlowBillApi(this);
         http.start();
     }
 

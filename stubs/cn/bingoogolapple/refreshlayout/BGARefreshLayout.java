@@ -44,7 +44,7 @@ public class BGARefreshLayout extends LinearLayout {
         headerView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         headerHeight = headerView.getMeasuredHeight();
-        addView(headerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(headerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, headerHeight));
         setHeaderTop(-headerHeight);
     }
 
@@ -75,8 +75,12 @@ public class BGARefreshLayout extends LinearLayout {
         refreshViewHolder.changeToIdle();
     }
 
+    /**
+     * Slides the header by its top margin, so a hidden header takes no room from the content.
+     */
     private void setHeaderTop(int top) {
-        headerView.setPadding(0, top, 0, 0);
+        ((LayoutParams) headerView.getLayoutParams()).topMargin = top;
+        headerView.requestLayout();
     }
 
     private boolean contentAtTop() {
