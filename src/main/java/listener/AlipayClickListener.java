@@ -8,20 +8,17 @@ import com.milavia.store.ui.activity.PayActivity;
 import com.milavia.store.ui.activity.PayActivity_ViewBinding;
 
 /**
- * Clicks that pass the repeat filter reach the screen's click method.
+ * Forwards a debounced click to the screen's click handler; one constructor a screen.
  */
 public class AlipayClickListener extends DebouncingOnClickListener {
-  public final PayActivity_ViewBinding binding;
-
-  public final PayActivity target;
+  public final View.OnClickListener target;
 
   public AlipayClickListener(PayActivity_ViewBinding binding, PayActivity target) {
-    this.binding = binding;
-    this.target = target;
+    this.target = target::onViewClick;
   }
 
   @Override
   public void doClick(View view) {
-    target.onViewClick(view);
+    target.onClick(view);
   }
 }
