@@ -39,6 +39,7 @@ public class StubServer {
     public final LockApi lock;
     public final ObjectStore objects;
     public final MineApi mine;
+    public final FlowBillApi flowBill;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -52,6 +53,7 @@ public class StubServer {
         lock = new LockApi(this);
         objects = new ObjectStore(this);
         mine = new MineApi(this);
+        flowBill = new FlowBillApi(this);
         http.start();
     }
 
