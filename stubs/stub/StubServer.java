@@ -36,6 +36,8 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Map<String, Tenant> tenants = new LinkedHashMap<>();
     public final LoginApi login;
+    public final HomeApi home;
+    public final ObjectStore objects;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
@@ -46,6 +48,8 @@ public class StubServer {
         Tenant demo = new Tenant("1001", "13800138000", "张三", "110101199003071234");
         tenants.put(demo.id, demo);
         login = new LoginApi(this);
+        home = new HomeApi(this);
+        objects = new ObjectStore(this);
         http.start();
     }
 
@@ -84,7 +88,7 @@ public class StubServer {
 
     /**
      * Serves requests to {@code method path}, where a path segment written {x} matches any value
-     * (read with {@link Request#param(int)}).
+     * and a last one written {x...} the rest of the path (read with {@link Request#param(int)}).
      */
     public void on(String method, String path, Handler handler) {
         routes.add(new Route(method, path.replaceAll("^/", "").split("/"), handler));
@@ -161,12 +165,14 @@ public class StubServer {
         public final String path;
         public final byte[] body;
         public final Map<String, String> query = new HashMap<>();
+        final com.sun.net.httpserver.Headers headers;
         final String[] segments;
         List<String> params;
 
         Request(StubServer server, HttpExchange exchange) throws IOException {
             this.server = server;
             method = exchange.getRequestMethod();
+            headers = exchange.getRequestHeaders();
             path = exchange.getRequestURI().getPath();
             segments = path.replaceAll("^/", "").split("/");
             String raw = exchange.getRequestURI().getRawQuery();
@@ -185,6 +191,10 @@ public class StubServer {
                 }
             }
             body = bytes.toByteArray();
+        }
+
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         public String param(int index) {
@@ -241,12 +251,16 @@ public class StubServer {
         }
 
         List<String> match(String requestMethod, String[] request) {
-            if (!method.equals(requestMethod) || request.length != segments.length) {
+            boolean rest = segments[segments.length - 1].endsWith("...}");
+            if (!method.equals(requestMethod)
+                    || (rest ? request.length < segments.length : request.length != segments.length)) {
                 return null;
             }
             List<String> params = new ArrayList<>();
             for (int i = 0; i < segments.length; i++) {
-                if (segments[i].startsWith("{")) {
+                if (rest && i == segments.length - 1) {
+                    params.add(String.join("/", java.util.Arrays.copyOfRange(request, i, request.length)));
+                } else if (segments[i].startsWith("{")) {
                     params.add(request[i]);
                 } else if (!segments[i].equals(request[i])) {
                     return null;

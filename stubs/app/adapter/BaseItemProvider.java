@@ -21,6 +21,13 @@ public abstract class BaseItemProvider<T, VH extends ViewHolder> extends BaseQui
         super(layoutResId, data);
     }
 
+    /**
+     * Redraws the items after their list changed in place.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -32,7 +32,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // The order id is appended straight onto the path with no encoding. A null id becomes the
         // text "null".
         new SubscriptionHolder().add(model.queryHomeDataDetail("rentingAPP/tenants/getorder/"
-                + orderId) .compose(MainSchedulers.ioMain()).subscribe(new HomeOrderDetailSubscriber(this, view, dialog)));
+                + orderId) .compose(MainSchedulers.ioMain()).subscribeWith(new HomeOrderDetailSubscriber(this, view, dialog)));
     }
 
     @Override
@@ -42,7 +42,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         LogUtil.debug(tag, "====" + JsonUtil.toJson(bean));
         new SubscriptionHolder().add(model.queryHomeDataRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new HomeDataSubscriber(this, view, dialog)));
+                .subscribeWith(new HomeDataSubscriber(this, view, dialog)));
     }
 
     @Override
@@ -51,14 +51,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // caller choose.
         new SubscriptionHolder().add(model.addLivePeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new AddLivePeopleSubscriber(this, view)));
+                .subscribeWith(new AddLivePeopleSubscriber(this, view)));
     }
 
     @Override
     public void deleteLivePeople(DeleteLivePeopleRequestBean bean) {
         new SubscriptionHolder().add(model.deleteLivePeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribe(new DeleteLivePeopleSubscriber(this, view)));
+                .subscribeWith(new DeleteLivePeopleSubscriber(this, view)));
     }
 
     /**

@@ -43,7 +43,7 @@ public class HomeChildClickListener extends OnItemChildClickListener {
             Toast.makeText(HomeFragment.getActivity(fragment), "\u8bbe\u5907\u4e0d\u652f\u6301\u84dd\u7259", Toast.LENGTH_SHORT).show();
             return;
           }
-          HomeFragment.checkBluetooth(fragment, "2B2DDED8A3DDB07E11E932D4");
+          HomeFragment.checkBluetooth(fragment, ((HomeDataResponseBean) HomeFragment.getOrders(fragment).get(position)).getZnsbh());
         }
         break;
       case R.id.tv_pwd:

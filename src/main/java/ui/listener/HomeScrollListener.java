@@ -25,7 +25,7 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
       try {
         // The selected index is read from the first child's layout params. The text then shows
         // that order's tenant count.
-        HomeFragment.setSelectedIndex(fragment, ((RecyclerView.LayoutParams) fragment.mRcyHouseOrder.getChildAt(0).getLayoutParams()).b());
+        HomeFragment.setSelectedIndex(fragment, ((RecyclerView.LayoutParams) fragment.mRcyHouseOrder.getChildAt(0).getLayoutParams()).getViewAdapterPosition());
         fragment.tvCheckInCount.setText(((HomeDataResponseBean) HomeFragment.getOrders(fragment).get(HomeFragment.getSelectedIndex(fragment))).getTenantList().size() + "");
         LogUtil.debug(" ----- ", "--------\u5f53\u524dPosition----->" + HomeFragment.getSelectedIndex(fragment));
       } catch (Exception e) {

@@ -33,7 +33,7 @@ public class HomeDataProvider extends BaseItemProvider<HomeDataResponseBean, Vie
 
     @Override
     public void convert(@NonNull ViewHolder helper, HomeDataResponseBean item) {
-
+        hasActiveTenant = false;
         // A matching tenant counts as active when rzbz is non-empty and not "2". The loop stops at
         // the first tenant whose id equals userId.
         for (HomeDataResponseBean.TenantListBean bean : item.getTenantList()) {
@@ -76,16 +76,16 @@ public class HomeDataProvider extends BaseItemProvider<HomeDataResponseBean, Vie
             // Reads as a string resource, then formatted rzsj, a second string resource and
             // formatted ldsj.
             helper.setText(R.id.tv_time, context.getResources().getString(2131689658) + DateUtils.formatDate(PhoneValidator.safeText(item.getRzsj())) + context.getResources().getString(2131689975) + DateUtils.formatDate(PhoneValidator.safeText(item.getLdsj())));
-            helper.addOnClickListener(new int[]{R.id.ll_remote_unlock});
-            helper.addOnClickListener(new int[]{R.id.tv_expire});
-            helper.addOnClickListener(new int[]{R.id.ll_secret_key});
+            helper.addOnClickListener(new int[]{R.id.tv_lock});
+            helper.addOnClickListener(new int[]{R.id.tv_pwd});
+            helper.addOnClickListener(new int[]{R.id.iv_pwd_switch});
         } else {
             helper.getView(R.id.tv_register).setVisibility(View.VISIBLE);
             helper.getView(R.id.rl_opening).setVisibility(View.GONE);
             helper.setText(R.id.tv_house_number, PhoneValidator.safeText(item.getFwdz()));
             helper.setText(2131296770, PhoneValidator.safeText(item.getFwdz()));
             helper.setText(2131296772, context.getResources().getString(2131689658) + DateUtils.formatDate(PhoneValidator.safeText(item.getRzsj())) + context.getResources().getString(2131689975) + DateUtils.formatDate(PhoneValidator.safeText(item.getLdsj())));
-            helper.addOnClickListener(new int[]{R.id.tv_create});
+            helper.addOnClickListener(new int[]{R.id.auth_status});
         }
 
     }

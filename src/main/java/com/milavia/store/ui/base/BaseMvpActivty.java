@@ -51,6 +51,10 @@ public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivi
         showToast(msg);
     }
 
+    public void onMessage(String msg) {
+        showToast(msg);
+    }
+
     @Override
     public void showError(String msg) {
         showToast(msg);

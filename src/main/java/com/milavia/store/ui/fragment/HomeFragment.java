@@ -5,6 +5,7 @@ import app.store.adapter.HomeDataProvider;
 import base.BaseFragment;
 
 import app.util.LogUtil;
+import app.util.ServerConfig;
 import app.util.SpUtils;
 import app.util.ToastUtil;
 
@@ -66,7 +67,7 @@ import app.presenter.HomePresenter;
 
 import result.BindResultEvent;
 
-import scroll.ScrollStateListener;
+import click.OnItemChildClickListener;
 
 import listener.ResultCallback;
 
@@ -116,7 +117,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     /**
      * Created at field init with this, so it exists before initView adds it to the order list.
      */
-    public ScrollStateListener scrollListener = new HomeChildClickListener(this);
+    public OnItemChildClickListener scrollListener = new HomeChildClickListener(this);
 
     public static final int ORDER_STATE_0 = 0;
     public static final int ORDER_STATE_1 = 1;
@@ -171,11 +172,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     if (position == 0) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 4);
-                        bundle.putString("url", "http://site.example/august");
-                        jumpTo(AboutUsActivity.class, bundle);
+                        bundle.putString("url", ServerConfig.url("http://site.example/august"));
+                        launchActivity(AboutUsActivity.class, bundle);
                     }
                 });
-        mConvenientBanner.d();
+        mConvenientBanner.startTurning();
     }
 
     @Override
@@ -196,9 +197,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         mRcyHouseOrder.setAdapter(orderAdapter);
         mCircleIndicator2.attachToRecyclerView(mRcyHouseOrder, mSnapHelper);
         orderAdapter.registerAdapterDataObserver(mCircleIndicator2.getAdapterDataObserver());
-        mRcyHouseOrder.a(new HomeScrollListener(this));
-        mRcyHouseOrder.a(new HomeTouchListener(this));
-        mRcyHouseOrder.a(scrollListener);
+        mRcyHouseOrder.addOnScrollListener(new HomeScrollListener(this));
+        mRcyHouseOrder.addOnItemTouchListener(new HomeTouchListener(this));
+        mRcyHouseOrder.addOnItemTouchListener(scrollListener);
         // 初始化蓝牙和蓝牙开关
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Without Bluetooth only a toast is shown and bluetoothAdapter stays null.
@@ -242,7 +243,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     LogUtil.e("=====>", "=====订单条数===" + orders.size());
                     LogUtil.e("=====>", "=====订单条数===" + orders.get(selectedIndex).getOrderId());
                     bundle.putString("orderId", orders.get(selectedIndex).getOrderId() + "");
-                    jumpTo(LivePeopleManagerActivity.class, bundle);
+                    launchActivity(LivePeopleManagerActivity.class, bundle);
                 }
                 break;
             }
@@ -294,7 +295,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     public static void jumpTo(HomeFragment fragment, Class clazz, Bundle b) {
-        fragment.jumpTo(clazz, b);
+        fragment.launchActivity(clazz, b);
     }
 
     /**
@@ -302,7 +303,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * is gone. lockImage and unlockImage must already be set through their static setters.
      */
     @Override
-    public void onLockSuccess(String tipMessageEvent) {
+    public void onResult(String tipMessageEvent) {
         ToastUtil.show(getResources().getString(2131689664));
         canUnlock = true;
         unlockImage.clearAnimation();
@@ -321,7 +322,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         attestaRefresh.setRefreshing(false);
         ToastUtil.show(message);
     }
@@ -346,7 +347,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         CameraPermissionRequester cameraPermissionRequester = new CameraPermissionRequester(this);
         // The unlock starts only when the callback gets true. Otherwise a toast asks for location
         // permission.
-        cameraPermissionRequester.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
+        cameraPermissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
                 .ACCESS_COARSE_LOCATION)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -378,7 +379,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         OutSideClass.init(activity);
         // This changes the shared static base URL for every later user of ApiConfig.
-        ApiConfig.BASE_URL = "https://api.example";
+        ApiConfig.BASE_URL = ServerConfig.url("https://api.example");
         // The callback is set before startLock so results from this run reach this fragment.
         OutSideClass.getInstance().setCallback(this);
         OutSideClass.getInstance().startLock(devMac, bluetoothAdapter);
@@ -459,10 +460,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     /**
-     * Same reset as onLockSuccess, plus a toast with the SDK message.
+     * Same reset as onResult, plus a toast with the SDK message.
      */
     @Override
-    public void onOpenLockFailed(int errorCode, String msg) {
+    public void onError(int errorCode, String msg) {
         LogUtil.e("TAG", "=======openLockFailed======>" + msg);
         ToastUtil.show(msg);
         canUnlock = true;

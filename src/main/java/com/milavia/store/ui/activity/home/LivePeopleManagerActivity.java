@@ -90,7 +90,7 @@ public class LivePeopleManagerActivity extends BaseMvpActivty<HomePresenter> imp
     adapter = new TenantProvider();
     rcyLivePeopleList.setAdapter(adapter);
     adapter.setData(tenantList);
-    rcyLivePeopleList.a(new LivePeopleScrollListener(this));
+    rcyLivePeopleList.addOnItemTouchListener(new LivePeopleScrollListener(this));
 
     orderId = getIntent().getStringExtra("orderId");
     // The first load passes true; reloads triggered by events pass false.
