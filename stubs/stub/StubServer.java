@@ -124,8 +124,11 @@ public class StubServer {
                 List<String> params = route.match(request.method, request.segments);
                 if (params != null) {
                     request.params = params;
-                    response = route.handler.handle(request);
-                    break;
+                    Response answer = route.handler.handle(request);
+                    if (answer != null) {
+                        response = answer;
+                        break;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -140,6 +143,9 @@ public class StubServer {
     }
 
     public interface Handler {
+        /**
+         * The reply, or null to leave the request to the next matching route.
+         */
         Response handle(Request request) throws Exception;
     }
 
@@ -163,6 +169,10 @@ public class StubServer {
         public final StubServer server;
         public final String method;
         public final String path;
+        /**
+         * The request target as sent, undecoded (a path starting with // stays whole here).
+         */
+        public final String target;
         public final byte[] body;
         public final Map<String, String> query = new HashMap<>();
         final com.sun.net.httpserver.Headers headers;
@@ -174,6 +184,7 @@ public class StubServer {
             method = exchange.getRequestMethod();
             headers = exchange.getRequestHeaders();
             path = exchange.getRequestURI().getPath();
+            target = exchange.getRequestURI().toString();
             segments = path.replaceAll("^/", "").split("/");
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
