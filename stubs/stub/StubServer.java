@@ -37,6 +37,7 @@ public class StubServer {
     public final Map<String, Tenant> tenants = new LinkedHashMap<>();
     public final LoginApi login;
     public final HomeApi home;
+    public final LockApi lock;
     public final ObjectStore objects;
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
@@ -49,6 +50,7 @@ public class StubServer {
         tenants.put(demo.id, demo);
         login = new LoginApi(this);
         home = new HomeApi(this);
+        lock = new LockApi(this);
         objects = new ObjectStore(this);
         http.start();
     }
