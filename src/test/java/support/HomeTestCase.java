@@ -56,7 +56,8 @@ public abstract class HomeTestCase extends AppTestCase {
     }
 
     /**
-     * A tap at the middle of a view inside a list, given to the list as touch events.
+     * A tap at the middle of a view inside a list, given to the list as touch events, and the
+     * time for it not to count as the first half of a double tap.
      */
     protected void tap(RecyclerView list, View child) {
         int[] origin = new int[2];
@@ -68,7 +69,7 @@ public abstract class HomeTestCase extends AppTestCase {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
-        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     protected void click(View view) {

@@ -75,6 +75,9 @@ public class MApplication extends MultiDexApplication {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             // Two retries means up to three attempts per request.
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
+            // The Host header when the endpoint is an IP (as the address setting gives); without it
+            // the SDK fails every request to such an endpoint.
+            conf.setIpWithHeader("oss-cn-hangzhou.aliyuncs.com");
             OSSLog.enableLog();
             String endpoint = ServerConfig.url("http://oss-cn-hangzhou.aliyuncs.com");
             OssClientHolder.ossClient = new OSSClient(getApplicationContext(), endpoint,

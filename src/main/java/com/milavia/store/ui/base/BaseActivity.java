@@ -18,7 +18,7 @@ import manager.UserDataManager;
 
 /**
  * Screen base: sets the layout under an optional title bar, binds the views, registers with the
- * bus and the screen list, then runs initViews and initData.
+ * bus and the screen list, runs initViews and initData, then shows the title.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public Unbinder unbinder;
@@ -52,11 +52,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        TextView title = null;
         if (hasTitleBar()) {
             LinearLayout root = new LinearLayout(this);
             root.setOrientation(LinearLayout.VERTICAL);
             View bar = getLayoutInflater().inflate(R.layout.layout_title_bar, root, true);
-            ((TextView) bar.findViewById(R.id.tv_title)).setText(getPageTitle());
+            title = bar.findViewById(R.id.tv_title);
             bar.findViewById(R.id.tv_title_back).setOnClickListener(v -> onBackPressed());
             if (getRightText() != null) {
                 TextView right = bar.findViewById(R.id.tv_title_right);
@@ -75,6 +76,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         UserDataManager.getInstance().addActivity(this);
         initViews();
         initData();
+        if (title != null) {
+            title.setText(getPageTitle());
+        }
     }
 
     @Override
