@@ -57,7 +57,7 @@ public class StubServer {
 
     /**
      * Starts the server once for this process and points the app at it; later calls return the
-     * same server.
+     * same server and point the app at it again.
      */
     public static synchronized StubServer start() {
         if (running == null) {
@@ -66,8 +66,9 @@ public class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("app.server", running.url());
         }
+        // Each Robolectric sandbox has its own server; the setting points at the caller's.
+        System.setProperty("app.server", running.url());
         return running;
     }
 
