@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         CameraPermissionRequester cameraPermissionRequester = new CameraPermissionRequester(this);
         // The unlock starts only when the callback gets true. Otherwise a toast asks for location
         // permission.
-        cameraPermissionRequester.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
+        cameraPermissionRequester.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
                 .ACCESS_COARSE_LOCATION)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
