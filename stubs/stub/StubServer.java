@@ -36,6 +36,7 @@ public class StubServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final Map<String, Tenant> tenants = new LinkedHashMap<>();
     public final LoginApi login;
+    public final HomeApi home;
     public final LockApi lock;
     public final ObjectStore objects;
     public final MineApi mine;
@@ -50,6 +51,7 @@ public class StubServer {
         Tenant demo = new Tenant("1001", "13800138000", "张三", "110101199003071234");
         tenants.put(demo.id, demo);
         login = new LoginApi(this);
+        home = new HomeApi(this);
         lock = new LockApi(this);
         objects = new ObjectStore(this);
         mine = new MineApi(this);
