@@ -17,15 +17,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import app.util.ContextHolder;
 import app.util.SpUtils;
-import app.util.ToastUtil;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stub.StubServer;
 import stub.Tenant;
-import storage.OssClientHolder;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,13 +48,6 @@ public abstract class AppTestCase {
         }
         ShadowEnvironment.setExternalStorageDirectory(externalStorage);
         app = RuntimeEnvironment.getApplication();
-        if (!app.getClass().getName().equals("com.milavia.store.MApplication")) {
-            UserToken.instance = null;
-            UserToken.init(app);
-            ContextHolder.setContext(app);
-            ToastUtil.init(app);
-            OssClientHolder.context = app;
-        }
         SpUtils.context = app;
         server.login.codeInterval = 0;
         UserToken.getInstance().setUserModel(null);

@@ -35,8 +35,7 @@ public class GeTuiIntentServiceTest extends AppTestCase {
     @Test
     public void aPushedMessageIsAcknowledgedNotifiedAndItsTapOpensPersonalInfo() throws Exception {
         loginDemoTenant();
-        PushManager.getInstance().initialize(app, GeTuiPushService.class);
-        PushManager.getInstance().registerPushIntentService(app, GeTuiIntentService.class);
+        // The app's start (MApplication) started the push service and registered its intent service.
         handOn(shadowOf(app).getNextStartedService());
 
         handOn(new Intent(app, GeTuiPushService.class).putExtra(PushService.EXTRA_TASK_ID, "task-7")
