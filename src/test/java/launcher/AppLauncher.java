@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stub.FlowBillApi;
 import stub.LockApi;
 import stub.LockDevice;
 import stub.StubServer;
@@ -53,9 +55,9 @@ import stub.StubServer;
 /**
  * The host of the app, not a test: it starts the stub server, launches the manifest's LAUNCHER
  * activity as a phone's launcher does, plays the activity manager (starts what the app starts,
- * finishes what it finishes, Back), the permission dialog (allows), the camera and gallery apps,
+ * finishes what it finishes, Back), the permission dialog (allows), the camera and gallery apps (their photo: the stub's ID card, stub.FlowBillApi),
  * and runs a script of user actions, one a line or separated by ';':
- * {@code tap <id> [n]}, {@code type <id> <text>} (text {@code sms:<phone>} types the last code
+ * {@code tap <id>|<text> [n]}, {@code type <id> <text>} (text {@code sms:<phone>} types the last code
  * sent to that phone), {@code drag <id> <dx> <dy>}, {@code back}, {@code wait <ms>}. After each
  * step it prints the screen on top and saves it as target/screens/NN-Screen.png.
  * Run: mvn -q test -Dtest=AppLauncher [-Dscript=FILE|"a; b"] [-Dstart=ACTIVITY-CLASS [-Dextras=k=v,...]]
@@ -67,11 +69,20 @@ public class AppLauncher {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The requests the host answers as results (see hostResult). */
+    private static final List<String> HOST_ANSWERS = Arrays.asList(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_CHOOSER,
+            Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, REQUEST_PERMISSIONS, BluetoothAdapter.ACTION_REQUEST_ENABLE);
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private StubServer server;
     private Application app;
     private int step;
     private String lastToast;
+
+    /** The server runs, and the app's setting points at it, before the app starts. */
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Test
     public void run() throws Exception {
@@ -92,6 +103,10 @@ public class AppLauncher {
         } else {
             ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
             intent.setClassName(app, info.activityInfo.name);
+        }
+        File[] old = new File("target/screens").listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
         }
         launch(intent);
         settle();
@@ -172,7 +187,7 @@ public class AppLauncher {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         List<View> found = new ArrayList<>();
         for (View root : windows()) {
-            collect(root, id, found);
+            collect(root, id, idName, found);
             if (found.size() > index) {
                 return found.get(index);
             }
@@ -180,16 +195,16 @@ public class AppLauncher {
         throw new IllegalArgumentException("no visible view " + idName + " [" + index + "]");
     }
 
-    private static void collect(View view, int id, List<View> found) {
-        if (!view.isShown()) {
+    private static void collect(View view, int id, String text, List<View> found) {
+        if (!onScreen(view)) {
             return;
         }
-        if (view.getId() == id) {
+        if (id != 0 ? view.getId() == id : view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), id, text, found);
             }
         }
     }
@@ -241,8 +256,7 @@ public class AppLauncher {
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
             if (started.getComponent() != null) {
                 launch(started);
-            } else if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(started.getAction()) && !Intent.ACTION_CHOOSER.equals(started.getAction())
-                    && !Intent.ACTION_PICK.equals(started.getAction())) {
+            } else if (!HOST_ANSWERS.contains(started.getAction())) {
                 System.out.println("host: opens " + started.getAction() + " " + started.getData());
             }
         }
@@ -280,14 +294,14 @@ public class AppLauncher {
         } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
             Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
-                photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.write(FlowBillApi.cardImage());
             }
             System.out.println("host: camera took a photo into " + output);
             caller.receiveResult(intent, Activity.RESULT_OK, new Intent());
         } else if (Intent.ACTION_PICK.equals(request.getAction()) || Intent.ACTION_GET_CONTENT.equals(request.getAction())) {
             File file = new File(app.getCacheDir(), "gallery.jpg");
             try (OutputStream out = new FileOutputStream(file)) {
-                photo().compress(Bitmap.CompressFormat.JPEG, 90, out);
+                out.write(FlowBillApi.cardImage());
             }
             System.out.println("host: gallery picked " + file);
             caller.receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -295,12 +309,6 @@ public class AppLauncher {
             System.out.println("host: opens " + request.getAction() + " " + request.getData());
             caller.receiveResult(intent, Activity.RESULT_OK, new Intent());
         }
-    }
-
-    private static Bitmap photo() {
-        Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 170, 140));
-        return bitmap;
     }
 
     private void launch(Intent intent) throws Exception {
@@ -349,8 +357,12 @@ public class AppLauncher {
         System.out.println("picture: " + file);
     }
 
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static void texts(View view, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         if (view instanceof TextView) {

@@ -8,6 +8,7 @@ import com.milavia.store.model.bean.userinfo.UserToken;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +40,12 @@ public abstract class AppTestCase {
     private static Path externalStorage;
     protected StubServer server;
     protected Application app;
+
+    /** The server runs, and the app's setting points at it, before the app starts. */
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
 
     @Before
     public void setUpApp() throws IOException {

@@ -75,7 +75,7 @@ public class BottomTabView extends LinearLayout {
             this.title = new TextView(context);
             this.title.setText(title);
             this.title.setTextSize(12);
-            addView(this.title);
+            addView(this.title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             setChecked(checked);
         }
 
