@@ -8,6 +8,8 @@ import com.milavia.store.ui.activity.login.PhoneLoginActivity;
 import com.milavia.store.ui.activity.login.PhoneLoginActivity_ViewBinding;
 import com.milavia.store.ui.activity.mine.UpdatePhoneNumberActivity;
 import com.milavia.store.ui.activity.mine.UpdatePhoneNumberActivity_ViewBinding;
+import com.milavia.store.ui.activity.mine.bank.AddBankCardActivity;
+import com.milavia.store.ui.activity.mine.bank.AddBankCardActivity_ViewBinding;
 
 /**
  * Clicks that pass the repeat filter reach the screen's click method.
@@ -17,6 +19,10 @@ public class SubmitClickListener extends DebouncingOnClickListener {
 
   public SubmitClickListener(PhoneLoginActivity_ViewBinding binding, PhoneLoginActivity target) {
     this.target = target::onClick;
+  }
+
+  public SubmitClickListener(AddBankCardActivity_ViewBinding binding, AddBankCardActivity target) {
+    this.target = target::onViewClick;
   }
 
   public SubmitClickListener(UpdatePhoneNumberActivity_ViewBinding binding, UpdatePhoneNumberActivity target) {

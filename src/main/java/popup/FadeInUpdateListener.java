@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.milavia.store.widget.BasePopupWindow;
 
 /**
- * Sets the screen's window alpha to the animated value while the popup closes.
+ * Sets the screen's window alpha to the animated value while the popup opens or closes.
  */
 public class FadeInUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final BasePopupWindow popupWindow;

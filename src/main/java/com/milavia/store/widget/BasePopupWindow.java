@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 
 import popup.FadeInUpdateListener;
 import popup.BackKeyListener;
-import popup.FadeOutUpdateListener;
 
 /**
  * PopupWindow that runs an animator from 1 down to dimAmount on every show and back to 1 on
@@ -147,7 +146,7 @@ public class BasePopupWindow extends PopupWindow {
 
     private ValueAnimator createDismissAnimator() {
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(1f, dimAmount);
-        alphaAnimator.addUpdateListener(new FadeOutUpdateListener(this));
+        alphaAnimator.addUpdateListener(new FadeInUpdateListener(this));
         alphaAnimator.setDuration(360);
         return alphaAnimator;
     }

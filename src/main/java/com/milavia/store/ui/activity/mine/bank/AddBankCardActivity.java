@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import java.util.List;
 
-import bank.CodeCountDownTimer;
+import listener.CodeCountDownTimer;
 import bank.DialogConfirmListener;
 import com.hwangjr.rxbus.annotation.Subscribe;
 

@@ -1,6 +1,6 @@
 package com.milavia.store.ui.activity.mine.bank;
 
-import bank.SubmitClickListener;
+import listener.SubmitClickListener;
 
 import android.view.View;
 import android.widget.EditText;

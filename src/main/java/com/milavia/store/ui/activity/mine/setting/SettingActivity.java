@@ -1,18 +1,16 @@
 package com.milavia.store.ui.activity.mine.setting;
 
-import android.content.Intent;
-
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.activity.login.LoginActivity;
+import com.milavia.store.ui.base.BaseActivity;
 
 import app.util.SpUtils;
-import base.BasePresenter;
 import manager.UserDataManager;
 
 /**
  * 设置: logging out clears the session, closes the open screens and returns to login.
  */
-public class SettingActivity extends BaseMvpActivty {
+public class SettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
@@ -31,22 +29,15 @@ public class SettingActivity extends BaseMvpActivty {
 
     @Override
     public void initData() {
-
-    }
-
-    @Override
-    public BasePresenter initStatusBar() {
-        return null;
     }
 
     /**
-     * As the main screen does when the session has expired. The login screen is named by its class
-     * name: it is part of the start screens, which reach this one through the main screen's tabs.
+     * As the main screen does when the session has expired.
      */
     public void logout() {
         SpUtils.clearUserInfo();
         UserDataManager.getInstance().clearUser();
         UserDataManager.getInstance().exit(this);
-        startActivity(new Intent().setClassName(this, "com.milavia.store.ui.activity.login.LoginActivity"));
+        navigateTo(LoginActivity.class);
     }
 }
