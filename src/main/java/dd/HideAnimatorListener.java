@@ -21,7 +21,7 @@ public class HideAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        fabImpl.view.setVisibility(View.VISIBLE);
+        fabImpl.view.internalSetVisibility(View.VISIBLE, visible);
         // animState 1 marks a hide in progress, 2 a show, and 0 none.
         fabImpl.animState = 1;
         fabImpl.currentAnimator = animation;
@@ -44,7 +44,7 @@ public class HideAnimatorListener extends AnimatorListenerAdapter {
         }
         // The view ends GONE when visible is true, otherwise INVISIBLE. A cancelled hide skips
         // this and onHidden.
-        fabImpl.view.setVisibility(visible ? View.GONE : View.INVISIBLE);
+        fabImpl.view.internalSetVisibility(visible ? View.GONE : View.INVISIBLE, visible);
         if (listener != null) {
             listener.onHidden();
         }

@@ -21,7 +21,7 @@ public class ShowAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        fabImpl.view.setVisibility(View.VISIBLE);
+        fabImpl.view.internalSetVisibility(View.VISIBLE, visible);
         fabImpl.animState = 2;
         fabImpl.currentAnimator = animator;
     }

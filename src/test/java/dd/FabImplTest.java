@@ -33,18 +33,26 @@ public class FabImplTest extends AppTestCase {
                 reported.append("hidden ");
             }
         };
+        impl.hide(new FabVisibilityCallback(fab, listener), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.INVISIBLE, fab.getVisibility());
+        assertEquals(View.VISIBLE, fab.getUserSetVisibility());
+        impl.show(new FabVisibilityCallback(fab, listener), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
         impl.hide(new FabVisibilityCallback(fab, listener), true);
         assertEquals(1, impl.animState);
         impl.hide(new FabVisibilityCallback(fab, listener), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, fab.getVisibility());
+        assertEquals(View.GONE, fab.getUserSetVisibility());
         assertEquals(0, impl.animState);
 
         impl.show(new FabVisibilityCallback(fab, listener), true);
         assertEquals(View.VISIBLE, fab.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1f, fab.getScaleX(), 0f);
-        assertEquals("hidden shown ", reported.toString());
+        assertEquals("hidden shown hidden shown ", reported.toString());
 
         impl.onAttachedToWindow();
         fab.setRotation(45f);

@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     /**
      * Keeps only orders with ddzt "1" or "2". Example: a response with ddzt 0, 1, 2, 1 keeps three
-     * orders, shows the indicator, and shows the tenant count of the first kept order. With one
+     * orders, shows the indicator, and shows the tenant count of the order on screen. With one
      * kept order the indicator is hidden.
      */
     @Override
@@ -271,7 +271,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 }
             }
             if (orders.size() > 0) {
-                tvCheckInCount.setText(orders.get(0).getTenantList().size() + "");
+                selectedIndex = Math.min(selectedIndex, orders.size() - 1);
+                tvCheckInCount.setText(orders.get(selectedIndex).getTenantList().size() + "");
             }
             if (orders.size() < 2) {
                 mCircleIndicator2.setVisibility(View.GONE);

@@ -63,6 +63,8 @@ public class HomeFragmentTest extends HomeTestCase {
         home.mRcyHouseOrder.smoothScrollToPosition(1);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("3", home.tvCheckInCount.getText().toString());
+        click(host.findViewById(R.id.refresh));
+        assertEquals("3", home.tvCheckInCount.getText().toString());
 
         // Pull-to-refresh shows the change on the server; then a bill event reloads to none.
         server.home.markVerified("1001");
