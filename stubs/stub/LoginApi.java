@@ -21,10 +21,11 @@ public class LoginApi {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
     private final Map<String, Long> tokenExpiry = new HashMap<>();
-    public long tokenLifetime = 7 * 24 * 3600_000L;
-    public long codeInterval = 60_000L;
-    public String appVersion = "1.0.0";
-    public String appDownloadUrl = "";
+    // Settings a run may give (system properties read at the server's start); tests set the fields.
+    public long tokenLifetime = Long.getLong("stub.tokenLifetime", 7 * 24 * 3600_000L);
+    public long codeInterval = Long.getLong("stub.codeInterval", 60_000L);
+    public String appVersion = System.getProperty("stub.appVersion", "1.0.0");
+    public String appDownloadUrl = System.getProperty("stub.appDownloadUrl", "");
 
     LoginApi(StubServer server) {
         this.server = server;

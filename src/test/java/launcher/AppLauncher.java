@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,10 +23,12 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,21 +37,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import com.igexin.sdk.PushService;
+import com.milavia.store.service.GeTuiPushService;
 
 import stub.FlowBillApi;
 import stub.LockApi;
@@ -54,13 +68,16 @@ import stub.StubServer;
 
 /**
  * The host of the app, not a test: it starts the stub server, launches the manifest's LAUNCHER
- * activity as a phone's launcher does, plays the activity manager (starts what the app starts,
- * finishes what it finishes, Back), the permission dialog (allows), the camera and gallery apps (their photo: the stub's ID card, stub.FlowBillApi),
- * and runs a script of user actions, one a line or separated by ';':
- * {@code tap <id>|<text> [n]}, {@code type <id> <text>} (text {@code sms:<phone>} types the last code
- * sent to that phone), {@code drag <id> <dx> <dy>}, {@code back}, {@code wait <ms>}. After each
+ * activity as a phone's launcher does, plays the activity manager (starts the activities and runs the
+ * services the app starts, finishes what it finishes, Back), the permission dialog (allows), the camera and gallery apps (their photo: the stub's ID card, stub.FlowBillApi),
+ * the push server and the notification shade, and runs a script of user actions, one a line or separated by ';':
+ * {@code tap <id>|<text> [n]}, {@code press <id>|<text> [n]} (held past the long-press timeout),
+ * {@code type <id> <text>} (text {@code sms:<phone>} types the last code sent to that phone),
+ * {@code drag <id> <dx> <dy>}, {@code back}, {@code wait <ms>}, {@code push <text>} (a push message),
+ * {@code notification} (taps the latest one), {@code relaunch} (the LAUNCHER activity again). After each
  * step it prints the screen on top and saves it as target/screens/NN-Screen.png.
  * Run: mvn -q test -Dtest=AppLauncher [-Dscript=FILE|"a; b"] [-Dstart=ACTIVITY-CLASS [-Dextras=k=v,...]]
+ * [-Dstub.appVersion=V -Dstub.appDownloadUrl=URL] [-Dstub.tokenLifetime=MS] [-Dstub.codeInterval=MS]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,11 +89,17 @@ public class AppLauncher {
     /** The requests the host answers as results (see hostResult). */
     private static final List<String> HOST_ANSWERS = Arrays.asList(MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_CHOOSER,
             Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, REQUEST_PERMISSIONS, BluetoothAdapter.ACTION_REQUEST_ENABLE);
+    /** The main clock's time for the start (the splash's delay passes) and for each step (a second Back within 2 s). */
+    private static final long START_MILLIS = 4000;
+    private static final long STEP_MILLIS = 1000;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<Notification> posted = new ArrayList<>();
+    private Intent launcher;
     private StubServer server;
     private Application app;
     private int step;
-    private String lastToast;
+    private int toastsShown;
 
     /** The server runs, and the app's setting points at it, before the app starts. */
     @BeforeClass
@@ -91,7 +114,10 @@ public class AppLauncher {
         // The phone's Bluetooth is on and the demo lock is in range (the stand-in stub.LockDevice).
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         new LockDevice(server.lock.locks.get(LockApi.DEMO_LOCK)).powerOn();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        launcher.setClassName(app, info.activityInfo.name);
+        Intent intent = launcher;
         String start = System.getProperty("start");
         if (start != null && !start.isEmpty()) {
             intent = new Intent().setClassName(app, start);
@@ -100,21 +126,18 @@ public class AppLauncher {
                     intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
                 }
             }
-        } else {
-            ResolveInfo info = app.getPackageManager().queryIntentActivities(intent, 0).get(0);
-            intent.setClassName(app, info.activityInfo.name);
         }
         File[] old = new File("target/screens").listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
         }
         launch(intent);
-        settle();
+        settle(START_MILLIS);
         show("start");
         for (String line : script()) {
             if (!line.trim().isEmpty()) {
                 act(line.trim());
-                settle();
+                settle(STEP_MILLIS);
                 show(line.trim());
             }
         }
@@ -134,6 +157,10 @@ public class AppLauncher {
             case "tap":
                 tap(find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0));
                 break;
+            case "press":
+                drag(find(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0), 0, 0,
+                        ViewConfiguration.getLongPressTimeout() + 100);
+                break;
             case "type":
                 String text = words.length > 2 ? words[2] : "";
                 if (text.startsWith("sms:")) {
@@ -143,18 +170,17 @@ public class AppLauncher {
                 break;
             case "drag":
                 String[] d = words[2].split("\\s+");
-                drag(find(words[1], 0), Integer.parseInt(d[0]), Integer.parseInt(d[1]));
+                drag(find(words[1], 0), Integer.parseInt(d[0]), Integer.parseInt(d[1]), 0);
                 break;
             case "back":
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-                KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dispatchKeyEvent(down);
-                    dialog.dispatchKeyEvent(up);
-                } else {
-                    top().dispatchKeyEvent(down);
-                    top().dispatchKeyEvent(up);
+                // To the window on top: a popup, a dialog, or the screen; the key's release goes
+                // nowhere once its press has closed the window.
+                List<View> open = windows();
+                if (!open.isEmpty()) {
+                    open.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    if (open.get(0).isShown()) {
+                        open.get(0).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                    }
                 }
                 break;
             case "wait":
@@ -162,6 +188,19 @@ public class AppLauncher {
                 while (SystemClock.uptimeMillis() < until) {
                     pump(100);
                 }
+                break;
+            case "push":
+                // The push server's message reaches the push SDK's service, as the app registered it.
+                app.startService(new Intent(app, GeTuiPushService.class).putExtra(PushService.EXTRA_TASK_ID, "task-" + step)
+                        .putExtra(PushService.EXTRA_MESSAGE_ID, "message-" + step)
+                        .putExtra(PushService.EXTRA_PAYLOAD, line.substring(4).trim().getBytes(StandardCharsets.UTF_8)));
+                break;
+            case "notification":
+                posted.get(posted.size() - 1).contentIntent.send();
+                break;
+            case "relaunch":
+                launch(launcher);
+                settle(START_MILLIS);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -175,12 +214,24 @@ public class AppLauncher {
         if (popup != null && popup.isShowing()) {
             roots.add(popup.getContentView().getRootView());
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
         }
-        roots.add(top().getWindow().getDecorView());
+        if (!stack.isEmpty()) {
+            roots.add(top().getWindow().getDecorView());
+        }
         return roots;
+    }
+
+    /** The newest dialog that is still showing, or null. */
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View find(String idName, int index) {
@@ -211,10 +262,11 @@ public class AppLauncher {
 
     /** A finger down and up on the middle of the view, through its window. */
     private void tap(View view) {
-        drag(view, 0, 0);
+        drag(view, 0, 0, 0);
     }
 
-    private void drag(View view, int dx, int dy) {
+    /** Down, a move in ten parts, held for the given time of the main clock, then up. */
+    private void drag(View view, int dx, int dy, long hold) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -226,13 +278,14 @@ public class AppLauncher {
             root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE,
                     x + dx * i / 10f, y + dy * i / 10f, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 120 + hold, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
-    /** Runs the main thread, with time for the background work, as the screens change. */
-    private void settle() throws Exception {
+    /** Runs the main thread for the given time of its clock, with real time for the background work, as the screens change. */
+    private void settle(long millis) throws Exception {
         for (int i = 0; i < 40; i++) {
-            pump(100);
+            pump(millis / 40);
         }
     }
 
@@ -242,15 +295,32 @@ public class AppLauncher {
         manage();
     }
 
-    /** The activity manager's part: starts, results, permissions, finishes. */
+    /** The activity manager's part: starts, results, permissions, services, notifications, finishes. */
     private void manage() throws Exception {
-        if (stack.isEmpty()) {
-            return;
+        if (!stack.isEmpty()) {
+            ShadowActivity top = shadowOf(top());
+            ShadowActivity.IntentForResult forResult = top.getNextStartedActivityForResult();
+            if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() == null) {
+                hostResult(top, forResult.intent);
+            }
         }
-        ShadowActivity top = shadowOf(top());
-        ShadowActivity.IntentForResult forResult = top.getNextStartedActivityForResult();
-        if (forResult != null && forResult.requestCode >= 0 && forResult.intent.getComponent() == null) {
-            hostResult(top, forResult.intent);
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            Class<?> cls = Class.forName(service.getComponent().getClassName());
+            if (IntentService.class.isAssignableFrom(cls)) {
+                Robolectric.buildIntentService(cls.asSubclass(IntentService.class), service).create().handleIntent().destroy();
+            } else {
+                // A started service stays running and takes each later start.
+                services.computeIfAbsent(cls.getName(), name -> Robolectric.buildService(cls.asSubclass(Service.class)).create())
+                        .withIntent(service).startCommand(0, step);
+            }
+        }
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (!posted.contains(notification)) {
+                posted.add(notification);
+                System.out.println("host: notification [" + shadowOf(notification).getContentTitle() + "] ["
+                        + shadowOf(notification).getContentText() + "]");
+            }
         }
         Intent started;
         while ((started = shadowOf(app).getNextStartedActivity()) != null) {
@@ -313,6 +383,7 @@ public class AppLauncher {
 
     private void launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("host: starts " + cls.getName());
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
@@ -323,26 +394,30 @@ public class AppLauncher {
         return stack.get(stack.size() - 1).get();
     }
 
-    /** Prints the screen on top (class, title, visible texts, a new toast) and saves its picture. */
+    /** Prints the screen on top (class, title, visible texts, the new toasts) and saves its picture. */
     private void show(String after) throws Exception {
         StringBuilder texts = new StringBuilder();
         for (View root : windows()) {
             texts(root, texts);
         }
         System.out.println("\n== after: " + after);
+        if (stack.isEmpty()) {
+            System.out.println("screen: none (no screen is shown)");
+            return;
+        }
         System.out.println("screen: " + top().getClass().getName() + "  title: " + top().getTitle());
         System.out.println("texts:" + texts);
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) {
-            System.out.println("toast: " + toast);
-            lastToast = toast;
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (Toast toast : toasts.subList(toastsShown, toasts.size())) {
+            System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
         }
+        toastsShown = toasts.size();
         View decor = top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         decor.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialog();
+        if (dialog != null) {
             View view = dialog.getWindow().getDecorView();
             canvas.drawColor(0x88000000);
             canvas.translate((bitmap.getWidth() - view.getWidth()) / 2f, (bitmap.getHeight() - view.getHeight()) / 2f);
