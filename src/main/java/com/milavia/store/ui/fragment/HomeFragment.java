@@ -236,8 +236,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 break;
             }
             case R.id.rl_user_manager: {
-                // selectedIndex must be below orders.size(). It is written only through
-                // setSelectedIndex.
+                // selectedIndex must be below orders.size(). It is written through
+                // setSelectedIndex and kept below the size by showHomeDataList.
                 if (orders.size() > 0) {
                     Bundle bundle = new Bundle();
                     LogUtil.e("=====>", "=====订单条数===" + orders.size());
