@@ -2,6 +2,8 @@ package base;
 
 import android.content.Context;
 
+import app.subscription.SubscriptionHolder;
+
 /**
  * Holds the screen a presenter works for. {@code view} is the screen's Context, which the
  * subscribers take for their progress dialogs; {@link #getView()} is the screen as its view
@@ -10,6 +12,7 @@ import android.content.Context;
 public class BasePresenter<V extends BaseView> {
     public Context view;
     public V mView;
+    public final SubscriptionHolder subscriptions = new SubscriptionHolder();
 
     public void attachView(Context context, V view) {
         this.view = context;
@@ -17,9 +20,10 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /**
-     * Subscriptions outlive the screen, so the view is kept for their late results.
+     * Requests still running end with the screen, so no late result reaches it.
      */
     public void detachView() {
+        subscriptions.clear();
     }
 
     public V getView() {

@@ -24,6 +24,7 @@ public class ErrorMessageConfig {
         this.resources = resources;
         this.titleResId = titleResId;
         this.fallbackMessageResId = messageResId;
+        this.defaultMessageResId = messageResId;
         this.messageMap = new ErrorMessageMap();
     }
 
@@ -38,8 +39,8 @@ public class ErrorMessageConfig {
     }
 
     /**
-     * Uses the mapped id for the throwable or one of its causes. Otherwise it falls back to the
-     * message id given to the constructor, not defaultMessageResId.
+     * Uses the mapped id for the throwable or one of its causes. Otherwise it falls back to
+     * defaultMessageResId, the message id given to the constructor unless set later.
      */
     public int getMessageResId(Throwable throwable) {
         Integer resId = this.messageMap.findMessageResId(throwable);
@@ -47,7 +48,7 @@ public class ErrorMessageConfig {
             return resId;
         } else {
             Log.d(EventBus.TAG, "No specific message ressource ID found for " + throwable);
-            return this.fallbackMessageResId;
+            return this.defaultMessageResId;
         }
     }
 

@@ -10,7 +10,6 @@ import app.config.Constants;
 import app.model.BankCardRepository;
 import app.model.LoginRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import app.util.SpUtils;
 import base.BasePresenter;
 import contracts.BankCardContract;
@@ -43,27 +42,27 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
     }
 
     public void loadBankCards(String userId, boolean showDialog) {
-        new SubscriptionHolder().add(model.queryBankCards(userId).compose(MainSchedulers.ioMain())
+        subscriptions.add(model.queryBankCards(userId).compose(MainSchedulers.ioMain())
                 .subscribeWith(new BankCardListSubscriber(this, view, showDialog)));
     }
 
     @Override
     public void requestPhoneCode(PhoneLoginGetCodeRequestBean bean) {
-        new SubscriptionHolder().add(codeModel.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(codeModel.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new BankCardCodeSubscriber(this, view)));
     }
 
     @Override
     public void bindBankCard(BindBankCardRequestBean bean) {
-        new SubscriptionHolder().add(model.bindCard(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.bindCard(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new BankCardBindSubscriber(this, view)));
     }
 
     @Override
     public void unbindBankCard(String bankCardId) {
-        new SubscriptionHolder().add(model.deleteBankCard(bankCardId).compose(MainSchedulers.ioMain())
+        subscriptions.add(model.deleteBankCard(bankCardId).compose(MainSchedulers.ioMain())
                 .subscribeWith(new BankCardChangeSubscriber(this, view)));
     }
 
@@ -73,7 +72,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
         body.put("tenantId", SpUtils.getValue("USER_ID", ""));
         body.put("yhkh", cardNo);
         body.put("isDefault", isSelected);
-        new SubscriptionHolder().add(model.setDefaultCard(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.setDefaultCard(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(body))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new BankCardChangeSubscriber(this, view)));
     }

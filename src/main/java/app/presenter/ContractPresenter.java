@@ -5,7 +5,6 @@ import com.milavia.store.model.bean.mycontract.MyContractRequestBean;
 import app.config.Constants;
 import app.model.ContractRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import base.BasePresenter;
 import contracts.MyContractContract;
 import json.JsonUtil;
@@ -30,14 +29,14 @@ public class ContractPresenter extends BasePresenter<MyContractContract.MyContra
 
     @Override
     public void queryContracts(MyContractRequestBean bean) {
-        new SubscriptionHolder().add(model.queryContractsRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.queryContractsRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new ContractListSubscriber(this, view)));
     }
 
     @Override
     public void queryContractDetail(String contractId) {
-        new SubscriptionHolder().add(model.queryContractDetailRequest(contractId).compose(MainSchedulers.ioMain())
+        subscriptions.add(model.queryContractDetailRequest(contractId).compose(MainSchedulers.ioMain())
                 .subscribeWith(new ContractDetailSubscriber(this, view)));
     }
 }

@@ -8,7 +8,6 @@ import app.config.Constants;
 import json.JsonUtil;
 import app.model.DeviceUsersRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import contracts.DeviceUsersContract;
 import okhttp3.RequestBody;
 
@@ -34,8 +33,7 @@ public class DeviceUsersPresenter extends BasePresenter<DeviceUsersContract.Devi
 
     @Override
     public void queryDeviceUsers(DevicesUsersRequestBean bean) {
-        // The holder is a local, so the presenter keeps no reference to this subscription.
-        new SubscriptionHolder()
+        subscriptions
                 .add(model.queryDeviceUsers(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
                 .compose(MainSchedulers.ioMain())
                 .subscribeWith(new DeviceUsersSubscriber(this, view)));
@@ -43,7 +41,7 @@ public class DeviceUsersPresenter extends BasePresenter<DeviceUsersContract.Devi
 
     @Override
     public void addDeviceUser(DeviceUserAddRequestBean bean) {
-        new SubscriptionHolder()
+        subscriptions
                 .add(model.addDeviceUser(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
                 .compose(MainSchedulers.ioMain())
                 .subscribeWith(new DeviceUserAddSubscriber(this, view)));

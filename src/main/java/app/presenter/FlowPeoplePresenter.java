@@ -11,7 +11,6 @@ import base.BasePresenter;
 import app.config.Constants;
 import app.model.FlowPeopleRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import contracts.FlowPeopleContract;
 import okhttp3.RequestBody;
 
@@ -37,7 +36,7 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
 
     @Override
     public void queryFlowPeople(FlowPeopleListRequestBean bean, boolean dialog) {
-        new SubscriptionHolder().add(model.queryFlowPeopleList(RequestBody
+        subscriptions.add(model.queryFlowPeopleList(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new FlowPeopleListSubscriber(this, view, dialog)));
     }
@@ -48,14 +47,14 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
      */
     @Override
     public void queryAllFlowPeople(AllFlowPeopleListRequestBean bean, boolean dialog) {
-        new SubscriptionHolder().add(model.queryFlowPeopleList(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.queryFlowPeopleList(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new AllFlowPeopleListSubscriber(this, view, dialog)));
     }
 
     @Override
     public void declareHouseAddress(DeclareHouseAddressRequestBean bean, boolean dialog) {
-        new SubscriptionHolder().add(model.queryDeclareAddresses(RequestBody
+        subscriptions.add(model.queryDeclareAddresses(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new DeclareHouseAddressSubscriber(this, view, dialog)));
     }
@@ -65,7 +64,7 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
      */
     @Override
     public void submitHouseInfo(FlowPeopleHouseInfoBean bean, boolean dialog) {
-        new SubscriptionHolder().add(model.queryHouseInfo(RequestBody
+        subscriptions.add(model.queryHouseInfo(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new FlowPeopleHouseInfoSubscriber(this, view, dialog)));
     }
@@ -76,14 +75,14 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
      */
     @Override
     public void registerFlowPeople(FlowPeopleRegisterRequestBean bean, boolean dialog) {
-        new SubscriptionHolder().add(model.registerFlowPeopleRequest(RequestBody
+        subscriptions.add(model.registerFlowPeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new FlowPeopleRegisterSubscriber(this, view, dialog)));
     }
 
     @Override
     public void cancelRegister(CancelRegisterRequestBean bean, boolean dialog) {
-        new SubscriptionHolder().add(model.cancelRegisterRequest(RequestBody
+        subscriptions.add(model.cancelRegisterRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new CancelRegisterSubscriber(this, view, dialog)));
     }

@@ -8,7 +8,6 @@ import base.BasePresenter;
 import app.config.Constants;
 import app.model.HomeRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import app.util.LogUtil;
 import contracts.HomeContract;
 import okhttp3.RequestBody;
@@ -31,7 +30,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void queryHome(String orderId, boolean dialog) {
         // The order id is appended straight onto the path with no encoding. A null id becomes the
         // text "null".
-        new SubscriptionHolder().add(model.queryHomeDataDetail("rentingAPP/tenants/getorder/"
+        subscriptions.add(model.queryHomeDataDetail("rentingAPP/tenants/getorder/"
                 + orderId) .compose(MainSchedulers.ioMain()).subscribeWith(new HomeOrderDetailSubscriber(this, view, dialog)));
     }
 
@@ -40,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // Logging reads bean fields before the request is built, so a null bean throws here.
         LogUtil.debug(tag, "====" + bean.getTenantId() + "  --  " + bean.getDdzt());
         LogUtil.debug(tag, "====" + JsonUtil.toJson(bean));
-        new SubscriptionHolder().add(model.queryHomeDataRequest(RequestBody
+        subscriptions.add(model.queryHomeDataRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new HomeDataSubscriber(this, view, dialog)));
     }
@@ -49,14 +48,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
     public void addLivePeople(AddLivePeopleRequestBean bean) {
         // Adding and deleting use subscribers without a dialog flag. The other two queries let the
         // caller choose.
-        new SubscriptionHolder().add(model.addLivePeopleRequest(RequestBody
+        subscriptions.add(model.addLivePeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new AddLivePeopleSubscriber(this, view)));
     }
 
     @Override
     public void deleteLivePeople(DeleteLivePeopleRequestBean bean) {
-        new SubscriptionHolder().add(model.deleteLivePeopleRequest(RequestBody
+        subscriptions.add(model.deleteLivePeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new DeleteLivePeopleSubscriber(this, view)));
     }

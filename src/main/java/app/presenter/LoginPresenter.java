@@ -8,7 +8,6 @@ import base.BasePresenter;
 import app.config.Constants;
 import app.model.LoginRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import contracts.LoginContract;
 import okhttp3.RequestBody;
 
@@ -35,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
     @Override
     public void loginWithPhone(PhoneLoginRequestBean bean) {
         // Phone login goes through model.getUserInfo, and its reply is a UserModel.
-        new SubscriptionHolder().add(model.getUserInfo(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.getUserInfo(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new LoginSubscriber(this, view)));
     }
@@ -44,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
     public void requestPhoneCode(PhoneLoginGetCodeRequestBean bean) {
         // Asking for a code goes through model.loginByPhone. The BindResultEvent reply goes to
         // onVerifyCodeSent.
-        new SubscriptionHolder().add(model.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new PhoneLoginCodeSubscriber(this, view, false)));
     }
@@ -52,7 +51,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
     @Override
     public void checkToken(CheckTokenRequestBean bean) {
         // The code request and the token check both pass false for the dialog flag.
-        new SubscriptionHolder().add(model.checkTokenRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.checkTokenRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new CheckTokenSubscriber(this, view, false)));
     }

@@ -5,7 +5,6 @@ import com.milavia.store.model.bean.pay.PayOrderRequestBean;
 import app.config.Constants;
 import app.model.PayOrderRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import base.BasePresenter;
 import contracts.PayOrderContract;
 import json.JsonUtil;
@@ -25,7 +24,7 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.PayOrderVi
 
     @Override
     public void payOrder(PayOrderRequestBean request) {
-        new SubscriptionHolder().add(model.payOrderRequest(RequestBody
+        subscriptions.add(model.payOrderRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(request))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new PayOrderSubscriber(this, view, true)));
     }

@@ -6,7 +6,6 @@ import com.milavia.store.model.bean.paybill.PaymentBillListRequestBean;
 import app.config.Constants;
 import app.model.PaymentBillRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import base.BasePresenter;
 import contracts.PaymentBillContract;
 import json.JsonUtil;
@@ -26,14 +25,14 @@ public class PaymentBillDetailPresenter extends BasePresenter<PaymentBillContrac
 
     @Override
     public void queryBills(PaymentBillListRequestBean request, boolean isShowLoading) {
-        new SubscriptionHolder().add(model.queryBillsRequest(RequestBody
+        subscriptions.add(model.queryBillsRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(request))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new PaymentBillListSubscriber(this, view, isShowLoading)));
     }
 
     @Override
     public void queryBillDetail(PaymentBillDetailRequestBean request, boolean isShowLoading) {
-        new SubscriptionHolder().add(model.queryBillDetailRequest(RequestBody
+        subscriptions.add(model.queryBillDetailRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(request))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new PaymentBillDetailSubscriber(this, view, isShowLoading)));
     }

@@ -7,7 +7,6 @@ import base.BasePresenter;
 import app.config.Constants;
 import app.model.RealNameRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import contracts.RealNameContract;
 import okhttp3.RequestBody;
 
@@ -32,14 +31,14 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.RealNameVi
 
     @Override
     public void checkRealName(RealNameCheckInfoRequestBean bean) {
-        new SubscriptionHolder().add(model.checkRealNameRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.checkRealNameRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new CheckRealNameSubscriber(this, view)));
     }
 
     @Override
     public void submitRealName(RealNameRequestBean bean) {
-        new SubscriptionHolder().add(model.submitRealNameRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.submitRealNameRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new RealNameSubscriber(this, view)));
     }

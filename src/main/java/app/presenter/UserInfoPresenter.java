@@ -6,7 +6,6 @@ import com.milavia.store.model.bean.userinfo.UpdateUserPhoneGetCodeRequestBean;
 import app.config.Constants;
 import app.model.UserInfoRepository;
 import app.scheduler.MainSchedulers;
-import app.subscription.SubscriptionHolder;
 import base.BasePresenter;
 import contracts.UserInfoContract;
 import json.JsonUtil;
@@ -31,14 +30,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
 
     @Override
     public void updateUserInfo(UpdateUserInfoRequestBean bean) {
-        new SubscriptionHolder().add(model.updateUserInfoRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.updateUserInfoRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new UpdateUserInfoSubscriber(this, view)));
     }
 
     @Override
     public void requestPhoneUpdateCode(UpdateUserPhoneGetCodeRequestBean bean) {
-        new SubscriptionHolder().add(model.requestPhoneUpdateCodeRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.requestPhoneUpdateCodeRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new PhoneUpdateCodeSubscriber(this, view, false)));
     }

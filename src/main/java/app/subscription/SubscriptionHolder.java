@@ -9,4 +9,8 @@ public class SubscriptionHolder {
     public void add(Disposable disposable) {
         disposables.add(disposable);
     }
+
+    public void clear() {
+        disposables.clear();
+    }
 }

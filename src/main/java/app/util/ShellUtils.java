@@ -114,9 +114,8 @@ public class ShellUtils {
             os.writeBytes("exit\n");
             os.flush();
 
-            result = process.waitFor();
-            // Output is read only after the process has exited. Lines are joined without
-            // separators: "a\nb" gives "ab".
+            // Output is read before waiting for the exit, so a long output cannot stall the shell.
+            // Lines are joined without separators: "a\nb" gives "ab".
             if (isNeedResultMsg) {
                 successMsg = new StringBuilder();
                 errorMsg = new StringBuilder();
@@ -130,6 +129,7 @@ public class ShellUtils {
                     errorMsg.append(s);
                 }
             }
+            result = process.waitFor();
         } catch (Exception e) {
             // The exception is printed and swallowed. The result still carries whatever exitCode
             // and messages were gathered.

@@ -21,7 +21,8 @@ public class DeclareHouseAddressProvider extends BaseItemProvider<DeclareHouseAd
     @Override
     public void convert(ViewHolder helper, DeclareHouseAddressResponseBean item) {
         helper.setText(2131296758, item.getFwdz());
-        // With no tenants the user line is left unset.
+        // The user line is cleared first, so a recycled row shows no earlier item's tenant.
+        helper.setText(R.id.tv_user_message, "");
         if (item.getTenantList() == null || item.getTenantList().size() <= 0) return;
         for (int i = 0; i < item.getTenantList().size(); i++) {
             DeclareHouseAddressResponseBean.TenantListBean bean = (DeclareHouseAddressResponseBean.TenantListBean) item.getTenantList().get(i);

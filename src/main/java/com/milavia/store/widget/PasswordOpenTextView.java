@@ -2,6 +2,7 @@ package com.milavia.store.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class PasswordOpenTextView extends LinearLayout {
             TextView cell = new TextView(context);
             cell.setBackgroundResource(R.drawable.cell_text_view);
             cell.setGravity(Gravity.CENTER);
-            cell.setTextSize(DensityUtil.spToPx(context, cellTextSize));
+            cell.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.spToPx(context, cellTextSize));
             cell.getPaint().setFakeBoldText(true);
             cell.setLayoutParams(params);
             cell.setTextColor(cellTextColor);

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,8 +47,10 @@ public class WidgetsTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void passwordCellsShowOneCharacterEachOrToastWhenTooShort() {
         PasswordOpenTextView cells = new PasswordOpenTextView(app);
+        assertEquals(20f, cells.cells.get(0).getTextSize(), 0.5f);
         cells.setTextContent("123456".toCharArray());
         assertEquals(5, cells.getChildCount());
         assertEquals("5", cells.cells.get(4).getText().toString());

@@ -93,9 +93,7 @@ public abstract class RxSubscriber<T> extends DisposableObserver<T> {
         if (!NetworkUtils.isConnected()) {
             onFailure(OssClientHolder.context.getString(R.string.no_network_connection), -1);
         } else if (e instanceof ServerException) {
-            // A ServerException with an empty message leads to no onFailure call at all.
-            if (!e.getMessage().equals(""))
-                onFailure(e.getMessage(), ((ServerException) e).getCode());
+            onFailure(e.getMessage(), ((ServerException) e).getCode());
         } else {
             // Other errors get a prefix and code -1, so a message "timeout" becomes
             // "error:timeout".

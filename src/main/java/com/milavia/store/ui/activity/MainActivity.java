@@ -150,10 +150,10 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
                 LogUtil.d("TAG", "=========>" + appUpdateInfo.getVersion());
 
                 LogUtil.d("TAG", "=========>" + getVersionName());
-                int serverVersion = Integer.parseInt(appUpdateInfo.getVersion().replace(".", ""));
-                int localVersion = Integer.parseInt(getVersionName().replace(".", ""));
+                String serverVersion = appUpdateInfo.getVersion();
+                String localVersion = getVersionName();
                 Log.e("H5APP", "==serverVersion0==>" + serverVersion + "   " + localVersion);
-                if (serverVersion > localVersion) {
+                if (compareVersions(serverVersion, localVersion) > 0) {
                     if (!appUpdateInfo.getHttpurl().equals("")) {
                         String httpUrl = appUpdateInfo.getHttpurl();
                         showUpdateDialog(appUpdateInfo.getContent(), httpUrl, appUpdateInfo.getVersion());
@@ -177,6 +177,20 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
         }
         return null;
 
+    }
+
+    /**
+     * Compares dotted versions part by part as numbers, a missing part as 0: 1.1 is newer than 1.0.10.
+     */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
     }
 
     /**

@@ -63,4 +63,11 @@ public class SplashActivity extends BaseActivity {
         }, 2000);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving during the delay opens no next screen.
+        handler.removeCallbacksAndMessages(null);
+    }
+
 }

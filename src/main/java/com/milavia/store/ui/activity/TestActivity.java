@@ -110,6 +110,8 @@ public class TestActivity extends BaseActivity implements BGARefreshLayout.BGARe
 
   public void openCamera() {
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+    // A fresh file for each capture, so the camera never writes over a picture from the gallery.
+    photoFile = null;
     if (Build.VERSION.SDK_INT < 24) {
       if (intent.resolveActivity(getPackageManager()) != null) {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile()));

@@ -288,6 +288,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
             orderAdapter.notifyDataSetChanged();
         } else {
+            orderAdapter.notifyDataSetChanged();
+            mCircleIndicator2.setVisibility(View.GONE);
             llHomeNoData.setVisibility(View.VISIBLE);
             mRcyHouseOrder.setVisibility(View.GONE);
         }

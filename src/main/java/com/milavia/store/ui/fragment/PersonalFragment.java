@@ -184,7 +184,6 @@ public class PersonalFragment extends BaseFragment{
 
     public void callPhone() {
         // From Lollipop up, dialing waits for the CALL_PHONE request; older versions dial at once.
-        // The two branches dial different numbers.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (permissionRequester == null) {
                 permissionRequester = new CameraPermissionRequester(getActivity());
@@ -206,7 +205,7 @@ public class PersonalFragment extends BaseFragment{
                     });
         }else {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + "13000000000");
+            Uri data = Uri.parse("tel:" + "4000000000");
             intent.setData(data);
             startActivity(intent);
         }

@@ -41,7 +41,7 @@ public class RxSubscriberTest extends AppTestCase {
 
         code = null;
         Observable.<String>error(new ServerException("", 500)).subscribe(subscriber());
-        assertNull(code);
+        assertEquals(500, (int) code);
 
         Observable.<String>error(new RuntimeException("timeout")).subscribe(subscriber());
         assertEquals("error:timeout", failure);

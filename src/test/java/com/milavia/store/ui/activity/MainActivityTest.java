@@ -2,6 +2,8 @@ package com.milavia.store.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,18 @@ public class MainActivityTest extends AppTestCase {
             server.login.appVersion = "1.0.0";
             server.login.appDownloadUrl = "";
         }
+    }
+
+    private static String version(String version) {
+        return "{\"code\":\"200\",\"data\":{\"version\":\"" + version + "\",\"httpurl\":\"\",\"url\":\"u\",\"content\":\"c\"}}";
+    }
+
+    @Test
+    public void versionsAreComparedPartByPart() {
+        loginDemoTenant();
+        MainActivity main = start();
+        assertNotNull(MainActivity.parseResponse(main, version("1.1")));
+        assertNull(MainActivity.parseResponse(main, version("0.9.10")));
     }
 
     @Test

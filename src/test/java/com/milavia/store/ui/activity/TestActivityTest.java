@@ -2,6 +2,7 @@ package com.milavia.store.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -144,6 +146,10 @@ public class TestActivityTest extends AppTestCase {
         screen.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
         assertNotNull(activity.photoFile);
         assertEquals(photo.length, Files.readAllBytes(activity.photoFile.toPath()).length);
+        File picture = activity.photoFile;
+        activity.findViewById(R.id.tv_select_photo).performClick();
+        activity.popupWindow.getContentView().findViewById(R.id.tv_photograph_photo).performClick();
+        assertNotEquals(picture, activity.photoFile);
 
         activity.findViewById(R.id.tv_select_photo).performClick();
         View content = activity.popupWindow.getContentView();

@@ -332,12 +332,13 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
                         imagePath = photoFile.getPath();
                     }
                     // compareFace only enqueues the call; its result arrives in
-                    // PapersContrastCallback, and errors while building the request are only
-                    // printed.
+                    // PapersContrastCallback, and an error while building the request shows the
+                    // failure and resets the screen.
                     try {
                         compareFace(imagePath);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showError(getString(R.string.face_compare_failed));
                     }
                 }
             } else {

@@ -95,6 +95,9 @@ public class PhoneLoginActivity extends BaseMvpActivty<LoginPresenter> implement
      */
     private void startCountDown() {
         // 60000 ms total with 1000 ms ticks gives 60 one-second ticks.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new GetCodeCountDown(this, 60000L, 1000L);
         countDownTimer.start();
     }

@@ -578,6 +578,15 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // An upload still running ends with the screen.
+        if (uploadSubscription != null) {
+            uploadSubscription.dispose();
+        }
+    }
+
     /**
      * NEW_TASK lets this start from a non-Activity Context. From API 9 the app details screen is
      * opened through a package Uri; below that, an older settings component is addressed by class

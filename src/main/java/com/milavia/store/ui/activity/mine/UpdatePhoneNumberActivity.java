@@ -47,6 +47,9 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter>
 
     private void startCountDown() {
         // 开启倒计时 60s,间隔1s
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CodeCountDownTimer(this, 60 * 1000, 1 * 1000);
         countDownTimer.start();
     }

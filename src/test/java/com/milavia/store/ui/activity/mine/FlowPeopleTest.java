@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import com.google.gson.JsonObject;
+
 import com.milavia.store.R;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
 import com.milavia.store.ui.activity.mine.flowpeople.DeclareHouseAddressActivity;
@@ -31,6 +33,7 @@ import com.milavia.store.ui.fragment.FlowPeopleListFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +47,8 @@ import java.util.List;
 import app.config.Constants;
 import app.model.FlowPeopleRepository;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import json.JsonUtil;
 import okhttp3.RequestBody;
 import stub.FlowBillApi;
@@ -142,6 +147,22 @@ public class FlowPeopleTest extends AppTestCase {
     }
 
     @Test
+    public void aRequestStillRunningWhenTheScreenClosesReachesItNoMore() {
+        loginDemoTenant();
+        registerOnServer("郑十一", "330102198001014444");
+        ActivityController<FlowPeopleActivity> screen = Robolectric.buildActivity(FlowPeopleActivity.class).setup();
+        idle();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        cancelRow(screen.get(), 1, "郑十一", R.id.tv_dialog_confirm);
+        screen.pause().stop().destroy();
+        int toasts = ShadowToast.shownToastCount();
+        io.triggerActions();
+        idle();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void eachCancelActsOnTheRowItWasOpenedFor() {
         loginDemoTenant();
         registerOnServer("周九", "330102198001012222");
@@ -161,8 +182,17 @@ public class FlowPeopleTest extends AppTestCase {
         List<View> houses = rows(activity.rcyDeclareHouseAddress);
         assertEquals(2, houses.size());
         assertEquals("张三 13800138000", ((TextView) houses.get(1).findViewById(R.id.tv_user_message)).getText().toString());
-        activity.frlDeclareHouseAddress.beginRefreshing();
+        FlowBillApi.House house = server.flowBill.houses.stream().filter(h -> h.houseId == 502).findFirst().get();
+        List<JsonObject> tenants = new ArrayList<>(house.tenantList);
+        house.tenantList.clear();
+        try {
+            activity.frlDeclareHouseAddress.beginRefreshing();
+            idle();
+        } finally {
+            house.tenantList.addAll(tenants);
+        }
         assertEquals(BGARefreshLayout.RefreshStatus.IDLE, activity.frlDeclareHouseAddress.getCurrentRefreshStatus());
+        assertEquals("", ((TextView) rows(activity.rcyDeclareHouseAddress).get(1).findViewById(R.id.tv_user_message)).getText().toString());
 
         tap(activity.rcyDeclareHouseAddress, houses.get(1));
         Intent step1 = shadowOf(activity).getNextStartedActivity();

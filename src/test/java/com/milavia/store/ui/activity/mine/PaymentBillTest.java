@@ -97,7 +97,7 @@ public class PaymentBillTest extends AppTestCase {
     }
 
     @Test
-    public void theDetailShowsTheBillAndItsBadgeWithThePayNowHidden() {
+    public void theDetailShowsTheBillAndItsBadgeAndPayNowOnlyWhenUnpaid() {
         loginDemoTenant();
         PaymentBillDetailActivity paid = detail("3003");
         assertEquals("2024年5月物业费", text(paid.tvPaymentBillDetailZdlx));
@@ -113,6 +113,11 @@ public class PaymentBillTest extends AppTestCase {
         // Without a last pay date the period's end stands in.
         assertEquals("最晚缴费日：2024-06-30", text(unpaid.tvPaymentBillDetailLastPayDate));
         assertEquals("应缴金额：86.5", text(unpaid.tvPaymentBillDetailPayPrice));
+        assertEquals(View.VISIBLE, unpaid.tvPaymentBillDetailPayNow.getVisibility());
+        unpaid.tvPaymentBillDetailPayNow.performClick();
+        Intent pay = shadowOf(unpaid).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("3002", pay.getStringExtra("billsId"));
     }
 
     @Test
@@ -154,6 +159,7 @@ public class PaymentBillTest extends AppTestCase {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals("SUCCESS", shadowOf(activity).getNextStartedActivity().getStringExtra("payResult"));
         assertEquals("已缴费", text(detail.tvPaymentBillDetailStatus));
+        assertEquals(View.GONE, detail.tvPaymentBillDetailPayNow.getVisibility());
         assertFalse(titles(list, 0).contains("2024年6月物业费"));
         assertTrue(titles(list, 1).contains("2024年6月物业费"));
     }

@@ -176,6 +176,9 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
 
     private void startCountDown() {
         // 60 * 1000 = 60,000 ms in all, with a tick every 1,000 ms, so 60 ticks.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CodeCountDownTimer(this, 60 * 1000, 1000);
         countDownTimer.start();
     }

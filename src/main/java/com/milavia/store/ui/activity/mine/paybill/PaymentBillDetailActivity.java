@@ -87,20 +87,20 @@ public class PaymentBillDetailActivity extends BaseMvpActivty<PaymentBillDetailP
             // Concatenating with "" always yields a non-null string, even when getZdje() is null.
             tvPaymentBillDetailMoney.setText(PhoneValidator.safeString(detail.getZdje() + ""));
             // Only a status of exactly 1 counts as paid. Every other value, including 0 or an
-            // unknown code, is shown as unpaid.
+            // unknown code, is shown as unpaid, with the pay button.
             if (detail.getZdzt() == 1) {
+                tvPaymentBillDetailPayNow.setVisibility(View.GONE);
                 tvPaymentBillDetailStatus.setBackground(resources.getDrawable(R.drawable.pay_blue));
                 tvPaymentBillDetailStatus.setText(resources.getString(R.string.payment_bill_status_paid));
                 tvPaymentBillDetailPayStatus.setText(resources.getString(R.string.payment_bill_detail_pay_status)
                         + resources.getString(R.string.payment_bill_detail_pay_status_pay));
             } else {
+                tvPaymentBillDetailPayNow.setVisibility(View.VISIBLE);
                 tvPaymentBillDetailStatus.setBackground(resources.getDrawable(R.drawable.pay));
                 tvPaymentBillDetailStatus.setText(resources.getString(R.string.payment_bill_status_unpaid));
                 tvPaymentBillDetailPayStatus.setText(resources.getString(R.string.payment_bill_detail_pay_status)
                         + resources.getString(R.string.payment_bill_detail_pay_status_unpay));
             }
-            // The pay button is always hidden on this screen
-            tvPaymentBillDetailPayNow.setVisibility(View.GONE);
             tvPaymentBillDetailZdNumber.setText(resources.getString(R.string.payment_bill_detail_zdNumber)
                     + PhoneValidator.safeString(detail.getZdbh()));
             tvPaymentBillDetailHouse.setText(resources.getString(R.string.payment_bill_detail_house)
