@@ -4,7 +4,8 @@ package stub;
  * Stand-in for the Bluetooth door lock itself, for runs under Robolectric, where there is no radio.
  * It is built on Robolectric's shadows of BluetoothAdapter, BluetoothDevice and BluetoothGatt.
  * Once powered on, it advertises its name to every LE scan of the default adapter. It takes
- * connections with the lock's services (write FFE5/FFE9, notify FFE0/FFE4). It answers the login
+ * connections with the lock's services (write FFE5/FFE9, notify FFE0/FFE4, which notifies once the
+ * phone has written "enable" to its client configuration descriptor 2902). It answers the login
  * and open commands written to it with notifications through the GATT callback, always posted to
  * the main looper and never from inside the write. It holds the secret and counter it shares with
  * the lock server (LockApi): it answers a login command "A1<nonce>" with "A2<signature>", and it
@@ -26,6 +27,7 @@ import android.os.Looper;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.UUID;
@@ -40,6 +42,7 @@ public class LockDevice {
     static final UUID WRITE_CHARACTERISTIC = UUID.fromString("0000ffe9-0000-1000-8000-00805f9b34fb");
     static final UUID NOTIFY_SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     static final UUID NOTIFY_CHARACTERISTIC = UUID.fromString("0000ffe4-0000-1000-8000-00805f9b34fb");
+    static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public final String name;
     public final BluetoothDevice device;
@@ -104,6 +107,8 @@ public class LockDevice {
         BluetoothGattService notifyService = new BluetoothGattService(NOTIFY_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(NOTIFY_CHARACTERISTIC,
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         notifyService.addCharacteristic(notify);
         link.addDiscoverableService(writeService);
         link.addDiscoverableService(notifyService);
@@ -152,6 +157,8 @@ public class LockDevice {
         final BluetoothGattCallback phone;
         final ShadowBluetoothGatt link;
         final BluetoothGattCharacteristic notify;
+        /** Whether the phone has enabled notifications on this link. */
+        boolean notifying;
 
         Link(BluetoothGattCallback phone, ShadowBluetoothGatt link, BluetoothGattCharacteristic notify) {
             this.phone = phone;
@@ -170,7 +177,7 @@ public class LockDevice {
                 return;
             }
             air.post(() -> {
-                if (on && !link.isClosed()) {
+                if (on && notifying && !link.isClosed()) {
                     notify.setValue(HexUtil.hexToBytes(reply));
                     phone.onCharacteristicChanged(gatt, notify);
                 }
@@ -194,6 +201,9 @@ public class LockDevice {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+            if (CLIENT_CONFIG.equals(descriptor.getUuid()) && descriptor.getCharacteristic() == notify) {
+                notifying = Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, descriptor.getValue());
+            }
             phone.onDescriptorWrite(gatt, descriptor, status);
         }
 

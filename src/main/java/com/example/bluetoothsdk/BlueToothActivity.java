@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -213,8 +214,12 @@ public class BlueToothActivity{
                     .getCharacteristic(UUID.fromString("0000ffe4-0000-1000-8000-00805f9b34fb"));
             Log.d("data", "wtiteCharacteristic: " + characteristic);
             Log.d("data", "notifyCharacteristic: " + notifyCharacteristic);
-            // Order: enable notifications, write the command, then arm the 5000 ms timeout.
+            // Order: enable notifications here and on the lock (its configuration descriptor), write
+            // the command, then arm the 5000 ms timeout.
             this.gatt.setCharacteristicNotification(notifyCharacteristic, true);
+            BluetoothGattDescriptor descriptor = notifyCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+            descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            this.gatt.writeDescriptor(descriptor);
             Log.d("data", "设置通知结束");
             sendCommand(command);
             startConnectTimeout();

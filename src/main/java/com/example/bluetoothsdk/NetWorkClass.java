@@ -2,6 +2,7 @@ package com.example.bluetoothsdk;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import app.bluetooth.callback.FirstCommandCallback;
@@ -93,7 +94,7 @@ public class NetWorkClass {
         CommandPayload command = new CommandPayload(login);
         String json= JsonUtil.toJson(command);
 
-        String url=ApiConfig.BASE_URL + "/lock/" + lockId + "/openCommand?login="+login;
+        String url=ApiConfig.BASE_URL + "/lock/" + lockId + "/openCommand?login="+Uri.encode(login);
         Request request = new Request.Builder()
                 .url(url)
                 .post(RequestBody.create(JSON, json))
