@@ -320,7 +320,8 @@ public class RequestManager implements LifecycleListener,
 	 */
 	@Override
 	public synchronized void onStart() {
-		// Becoming visible restarts failed requests, and onStop pauses them again.
+		// Becoming visible resumes the paused requests and restarts failed ones; onStop pauses
+		// them again.
 		resetRequests();
 		targetTracker.onStart();
 	}
