@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.manager.ConnectivityMonitorFactory;
 import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
 import com.bumptech.glide.manager.Lifecycle;
@@ -167,15 +169,9 @@ public class ImageLoader {
 		}
 
 		@NonNull
-		public <T> RequestBuilder<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
-			return new TransitionBuilder<>();
+		public <T> TransitionOptions<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
+			return new GenericTransitionOptions<>();
 		}
-	}
-
-	/**
-	 * Transition options for any resource type, starting with no transition.
-	 */
-	public static final class TransitionBuilder<T> extends RequestBuilder<TransitionBuilder<T>, T> {
 	}
 
 	/**

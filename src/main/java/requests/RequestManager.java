@@ -28,6 +28,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.TransitionOptions;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.DrawableRes;
@@ -403,7 +404,7 @@ public class RequestManager implements LifecycleListener,
 	}
 
 	@NonNull
-	public <T> RequestBuilder<?, T> getTranscoder(Class<T> resourceClass){
+	public <T> TransitionOptions<?, T> getTranscoder(Class<T> resourceClass){
 		return this.glide.getGlideContext().getTranscoder(resourceClass);
 	}
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -54,8 +54,8 @@ public class ResourceRequestBuilder<TranscodeType> implements ModelTypes<Resourc
 	 */
 	@NonNull
 	@CheckResult
-	public ResourceRequestBuilder<TranscodeType> transition(@NonNull RequestBuilder<?, TranscodeType> transitionOptions) {
-		request = request.transition(GenericTransitionOptions.with(transitionOptions.getTransitionFactory()));
+	public ResourceRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, TranscodeType> transitionOptions) {
+		request = request.transition(transitionOptions);
 		return this;
 	}
 
