@@ -169,7 +169,7 @@ public class ImageLoader {
 		}
 
 		@NonNull
-		public <T> TransitionOptions<?, T> getTranscoder(@NonNull Class<T> resourceClass) {
+		public <T> TransitionOptions<?, T> getDefaultTransitionOptions(@NonNull Class<T> resourceClass) {
 			return new GenericTransitionOptions<>();
 		}
 	}

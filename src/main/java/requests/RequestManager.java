@@ -404,8 +404,8 @@ public class RequestManager implements LifecycleListener,
 	}
 
 	@NonNull
-	public <T> TransitionOptions<?, T> getTranscoder(Class<T> resourceClass){
-		return this.glide.getGlideContext().getTranscoder(resourceClass);
+	public <T> TransitionOptions<?, T> getDefaultTransitionOptions(Class<T> resourceClass){
+		return this.glide.getGlideContext().getDefaultTransitionOptions(resourceClass);
 	}
 
 

@@ -123,7 +123,7 @@ public class ImageLoaderTest extends AppTestCase {
         Object[] results = new Object[3];
         manager.asBitmap().load(image("bitmap")).into(new Into<Bitmap>(results, 0));
         manager.downloadOnlyFrom(image("download")).into(new Into<File>(results, 1));
-        manager.load(image("fade")).transition(manager.getTranscoder(Drawable.class)
+        manager.load(image("fade")).transition(manager.getDefaultTransitionOptions(Drawable.class)
                 .transition(animated -> results[2] = animated)).into(view);
         await(() -> results[0] != null && results[1] != null && view.getDrawable() != null);
         assertEquals(8, ((Bitmap) results[0]).getWidth());
