@@ -2,8 +2,9 @@ package app.filemodel;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+
 import app.data.LoadData;
-import app.loader.LoadOptions;
 import app.loader.ModelLoaderFactory;
 
 import java.io.File;
@@ -14,13 +15,13 @@ import java.io.File;
 public class FileModelLoaderFactory implements ModelLoaderFactory<File, File> {
 
     @Override
-    public LoadData<File> buildLoadData(@NonNull File model, int width, int height, @NonNull LoadOptions options) {
+    public LoadData<File> buildLoadData(@NonNull File model, int width, int height, @NonNull Options options) {
 
         return new FileDataFetcher(model);
     }
 
     @Override
-    public boolean handles(@NonNull File model, @NonNull LoadOptions options) {
+    public boolean handles(@NonNull File model, @NonNull Options options) {
         return true;
     }
 }

@@ -3,11 +3,12 @@ package app.filemodel;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.bumptech.glide.load.Options;
+
 import org.junit.Test;
 
 import java.io.File;
 
-import app.loader.LoadOptions;
 import support.AppTestCase;
 
 public class FileModelLoaderFactoryTest extends AppTestCase {
@@ -15,7 +16,7 @@ public class FileModelLoaderFactoryTest extends AppTestCase {
     public void aFileModelIsHandedBackAsItsData() {
         File photo = new File(app.getCacheDir(), "photo.jpg");
         FileModelLoaderFactory factory = new FileModelLoaderFactory();
-        assertTrue(factory.handles(photo, new LoadOptions()));
-        assertSame(photo, factory.buildLoadData(photo, 100, 100, new LoadOptions()).getData());
+        assertTrue(factory.handles(photo, new Options()));
+        assertSame(photo, factory.buildLoadData(photo, 100, 100, new Options()).getData());
     }
 }

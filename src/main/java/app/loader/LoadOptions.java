@@ -1,7 +1,0 @@
-package app.loader;
-
-/**
- * The options a load is made with; model loaders receive them.
- */
-public class LoadOptions {
-}
