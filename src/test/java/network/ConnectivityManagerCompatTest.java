@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import app.util.ShellUtils;
 import support.AppTestCase;
 
-public class NetworkUtils2Test extends AppTestCase {
+public class ConnectivityManagerCompatTest extends AppTestCase {
     @Test
     public void theBroadcastNetworkIsQueriedAgainAndStatusAndTagsReachThePlatform() {
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
@@ -26,10 +26,10 @@ public class NetworkUtils2Test extends AppTestCase {
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED);
         Intent broadcast = new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
                 .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, stale);
-        assertSame(wifi, NetworkUtils2.getNetworkInfoFromIntent(cm, broadcast));
-        assertNull(NetworkUtils2.getNetworkInfoFromIntent(cm, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
-        shadowOf(cm).setRestrictBackgroundStatus(NetworkUtils2.BACKGROUND_WHITELISTED);
-        assertEquals(NetworkUtils2.BACKGROUND_WHITELISTED, NetworkUtils2.getRestrictBackgroundStatus(cm));
+        assertSame(wifi, ConnectivityManagerCompat.getNetworkInfoFromIntent(cm, broadcast));
+        assertNull(ConnectivityManagerCompat.getNetworkInfoFromIntent(cm, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)));
+        shadowOf(cm).setRestrictBackgroundStatus(ConnectivityManagerCompat.BACKGROUND_WHITELISTED);
+        assertEquals(ConnectivityManagerCompat.BACKGROUND_WHITELISTED, ConnectivityManagerCompat.getRestrictBackgroundStatus(cm));
         TrafficStatsCompat.setThreadStatsTag(7);
         assertEquals(7, TrafficStatsCompat.getThreadStatsTag());
         TrafficStatsCompat.clearThreadStatsTag();

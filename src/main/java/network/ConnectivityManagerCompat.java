@@ -17,7 +17,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Static helpers over ConnectivityManager, with fallbacks for older API levels.
  */
-public final class NetworkUtils2 {
+public final class ConnectivityManagerCompat {
 
     /**
      * Background-restriction states, 1 to 3. Below API 24 the status is always BACKGROUND_ENABLED.
