@@ -9,19 +9,19 @@ import android.view.View;
  */
 public class HideAnimatorListener extends AnimatorListenerAdapter {
     public final FabImpl fabImpl;
-    public final boolean visible;
+    public final boolean fromUser;
     public final FabImpl.VisibilityListener listener;
     public boolean cancelled;
 
-    public HideAnimatorListener(FabImpl impl, boolean visible, FabImpl.VisibilityListener listener) {
+    public HideAnimatorListener(FabImpl impl, boolean fromUser, FabImpl.VisibilityListener listener) {
         this.fabImpl = impl;
-        this.visible = visible;
+        this.fromUser = fromUser;
         this.listener = listener;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        fabImpl.view.internalSetVisibility(View.VISIBLE, visible);
+        fabImpl.view.internalSetVisibility(View.VISIBLE, fromUser);
         // animState 1 marks a hide in progress, 2 a show, and 0 none.
         fabImpl.animState = 1;
         fabImpl.currentAnimator = animation;
@@ -42,9 +42,9 @@ public class HideAnimatorListener extends AnimatorListenerAdapter {
         if (cancelled) {
             return;
         }
-        // The view ends GONE when visible is true, otherwise INVISIBLE. A cancelled hide skips
+        // The view ends GONE when fromUser is true, otherwise INVISIBLE. A cancelled hide skips
         // this and onHidden.
-        fabImpl.view.internalSetVisibility(visible ? View.GONE : View.INVISIBLE, visible);
+        fabImpl.view.internalSetVisibility(fromUser ? View.GONE : View.INVISIBLE, fromUser);
         if (listener != null) {
             listener.onHidden();
         }

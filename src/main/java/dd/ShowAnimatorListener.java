@@ -10,18 +10,18 @@ import android.view.View;
  */
 public class ShowAnimatorListener extends AnimatorListenerAdapter {
     public final FabImpl fabImpl;
-    public final boolean visible;
+    public final boolean fromUser;
     public final FabImpl.VisibilityListener listener;
 
-    public ShowAnimatorListener(FabImpl impl, boolean visible, FabImpl.VisibilityListener listener) {
+    public ShowAnimatorListener(FabImpl impl, boolean fromUser, FabImpl.VisibilityListener listener) {
         this.fabImpl = impl;
-        this.visible = visible;
+        this.fromUser = fromUser;
         this.listener = listener;
     }
 
     @Override
     public void onAnimationStart(Animator animator) {
-        fabImpl.view.internalSetVisibility(View.VISIBLE, visible);
+        fabImpl.view.internalSetVisibility(View.VISIBLE, fromUser);
         fabImpl.animState = 2;
         fabImpl.currentAnimator = animator;
     }
