@@ -22,7 +22,6 @@ public final class WebViewAdapter implements CrashReport.WebViewInterface {
     @Override
     public final void addJavascriptInterface(H5JavaScriptInterface hjsi, String name) {
 
-        WebView webView = this.webView;
         // Exposes hjsi to page scripts as a global under name.
         webView.addJavascriptInterface(hjsi, name);
     }
@@ -30,7 +29,6 @@ public final class WebViewAdapter implements CrashReport.WebViewInterface {
     @Override
     public final CharSequence getContentDescription() {
 
-        WebView webView = this.webView;
         return webView.getContentDescription();
     }
 
@@ -50,8 +48,6 @@ public final class WebViewAdapter implements CrashReport.WebViewInterface {
     @Override
     public final void setJavaScriptEnabled(boolean enabled) {
 
-        WebView webView;
-        webView = this.webView;
         WebSettings settings = webView.getSettings();
         if (!settings.getJavaScriptEnabled()) {
             settings.setJavaScriptEnabled(true);
