@@ -44,13 +44,13 @@ public class ErrorMessageMap {
     // Exact class match first, otherwise the most specific mapped superclass
     public Integer findMatchingResId(Throwable throwable) {
         Class<?> key = throwable.getClass();
-        Integer resId = (Integer) this.messageMap.get(key);
+        Integer resId = this.messageMap.get(key);
         if (resId == null) {
             Class<?> foundKey = null;
-            Iterator iterator = this.messageMap.entrySet().iterator();
+            Iterator<Map.Entry<Class<? extends Throwable>, Integer>> iterator = this.messageMap.entrySet().iterator();
 
             while (iterator.hasNext()) {
-                Map.Entry<Class<? extends Throwable>, Integer> mapEntry = (Map.Entry) iterator.next();
+                Map.Entry<Class<? extends Throwable>, Integer> mapEntry = iterator.next();
                 Class<?> candidateKey = mapEntry.getKey();
                 // Keeps a mapped supertype that is narrower than the current pick. With
                 // IOException and Exception both mapped, FileNotFoundException gets IOException's
