@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  */
 public class AsyncFailureHandler {
     public final EventBus eventBus;
-    public final Object failureEvent;
+    public final Object payload;
     public final Executor executor;
     public final Constructor<?> failureConstructor;
 
@@ -32,14 +32,14 @@ public class AsyncFailureHandler {
         return handler.eventBus;
     }
 
-    public static Object getFailureEvent(AsyncFailureHandler handler) {
-        return handler.failureEvent;
+    public static Object getPayload(AsyncFailureHandler handler) {
+        return handler.payload;
     }
 
-    public AsyncFailureHandler(Executor executor, EventBus eventBus, Class<?> failureEventClass, Object failureEvent) {
+    public AsyncFailureHandler(Executor executor, EventBus eventBus, Class<?> failureEventClass, Object payload) {
         this.executor = executor;
         this.eventBus = eventBus;
-        this.failureEvent = failureEvent;
+        this.payload = payload;
 
         try {
             // The constructor is resolved once, here. A class without a public (Throwable)
@@ -81,7 +81,7 @@ public class AsyncFailureHandler {
          * ThrowableFailureEvent. The argument becomes the payload on every FailureEvent, and
          * build() passes null.
          */
-        public AsyncFailureHandler buildWithContext(Object failureEvent) {
+        public AsyncFailureHandler buildWithContext(Object payload) {
             if (eventBus == null) {
                 eventBus = EventBus.getDefault();
             }
@@ -95,7 +95,7 @@ public class AsyncFailureHandler {
                 failureEventType = ThrowableFailureEvent.class;
             }
 
-            return new AsyncFailureHandler(executor, eventBus, failureEventType, failureEvent);
+            return new AsyncFailureHandler(executor, eventBus, failureEventType, payload);
         }
     }
 

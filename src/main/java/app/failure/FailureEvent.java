@@ -1,7 +1,7 @@
 package app.failure;
 
 /**
- * An event carrying a payload; SafeRunnable sets the payload to the handler's failureEvent.
+ * An event carrying a payload; SafeRunnable sets it to the payload the handler was built with.
  */
 public interface FailureEvent {
     Object getPayload();

@@ -32,7 +32,7 @@ public class SafeRunnable implements Runnable {
 
             // Only FailureEvent instances receive the payload.
             if (event instanceof FailureEvent) {
-                ((FailureEvent) event).setPayload(AsyncFailureHandler.getFailureEvent(this.owner));
+                ((FailureEvent) event).setPayload(AsyncFailureHandler.getPayload(this.owner));
             }
 
             AsyncFailureHandler.getEventBus(this.owner).post(event);
