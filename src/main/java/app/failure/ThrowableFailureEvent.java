@@ -35,7 +35,7 @@ public class ThrowableFailureEvent implements FailureEvent {
     /**
      * Returns the constructor's suppressed flag, which is false for the one-argument form.
      */
-    public boolean isLogged() {
+    public boolean isSuppressed() {
         return suppressed;
     }
 }
