@@ -21,7 +21,7 @@ import app.bluetooth.callback.OpenLockFirstCallback;
 import app.bluetooth.callback.OpenLockInfoCallback;
 import app.bluetooth.callback.OpenLockSecondCallback;
 import app.bluetooth.callback.OpenLockTimeoutTask;
-import app.bluetooth.callback.ScanTimeoutTask2;
+import app.bluetooth.callback.OpenLockScanTimeoutTask;
 
 import androidx.annotation.RequiresApi;
 
@@ -232,7 +232,7 @@ public class OpenLockClass {
     private void startScan() {
         Log.d("data","bluetoothDiscovery：扫描次数"+ scanCount);
         adapter.startLeScan(leScanCallback);
-        Runnable stopScanTask = new ScanTimeoutTask2(this);
+        Runnable stopScanTask = new OpenLockScanTimeoutTask(this);
         scanHandler.postDelayed(stopScanTask, scanTimeout);
     }
 

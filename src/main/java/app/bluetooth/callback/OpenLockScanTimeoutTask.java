@@ -9,10 +9,10 @@ import com.example.bluetoothsdk.base.ResponseCodeEnum;
  * Runs when a scan period ends. It stops the scan, then either does nothing because the device was
  * found, reports failure, or starts another scan.
  */
-public class ScanTimeoutTask2 implements Runnable {
+public class OpenLockScanTimeoutTask implements Runnable {
     public final OpenLockClass owner;
 
-    public ScanTimeoutTask2(OpenLockClass outer) {
+    public OpenLockScanTimeoutTask(OpenLockClass outer) {
         this.owner = outer;
     }
 
