@@ -52,7 +52,7 @@ public class GattCallback extends BluetoothGattCallback {
             // Ready is restored for the next run; count 99 and connectFailed make ScanTimeoutTask
             // and ConnectTimeoutTask do nothing afterwards.
             BlueToothActivity.setReady(activity, true);
-            BlueToothActivity.setScanning(activity, false);
+            BlueToothActivity.setDeviceFound(activity, false);
             BlueToothActivity.setScanCount(activity, 99);
             BlueToothActivity.setConnectFailed(activity, true);
             Log.d("data", "第二次读取结束");

@@ -30,10 +30,10 @@ public class ScanCallback implements BluetoothAdapter.LeScanCallback {
                 if (device.getName().equals(BlueToothActivity.getAddress(activity))) {
                     BlueToothActivity.setDevice(activity, device);
                     BlueToothActivity.getAdapter(activity).stopLeScan(BlueToothActivity.getLeScanCallback(activity));
-                    // The scanning flag and count 99 make ScanTimeoutTask do nothing when it fires
+                    // The deviceFound flag and count 99 make ScanTimeoutTask do nothing when it fires
                     // later.
                     BlueToothActivity.getDevices(activity).clear();
-                    BlueToothActivity.setScanning(activity, true);
+                    BlueToothActivity.setDeviceFound(activity, true);
                     BlueToothActivity.setScanCount(activity, 99);
                     Log.d("data", "匹配到了蓝牙   " + device.getName() + "  并且提前关闭扫描蓝牙");
                     //连接蓝牙

@@ -21,9 +21,9 @@ public class ScanTimeoutTask implements Runnable {
         Log.d("data", BlueToothActivity.getScanTimeout(activity) / 1000L + "秒后");
         Log.d("data", "自然停止扫描蓝牙");
         BlueToothActivity.getAdapter(activity).stopLeScan(BlueToothActivity.getLeScanCallback(activity));
-        // ScanCallback sets scanning to true when the target matches, so a late timeout skips all
+        // ScanCallback sets deviceFound to true when the target matches, so a late timeout skips all
         // retry handling.
-        if (BlueToothActivity.isScanning(activity)){
+        if (BlueToothActivity.isDeviceFound(activity)){
             return;
         }
         //如果扫描次数超过3次,关闭扫描并退出

@@ -47,7 +47,7 @@ public class BlueToothActivity{
      * setScanTimeout, and resetState puts it back to 3000.
      */
     public long scanTimeout = 3000;
-    public boolean scanning = false;
+    public boolean deviceFound = false;
     public Handler scanHandler = new Handler();
     public BluetoothGatt gatt;
     public BluetoothGattCharacteristic characteristic;
@@ -126,7 +126,7 @@ public class BlueToothActivity{
     public void startScan() {
         // A new list each time, so devices found by an earlier scan are dropped.
         devices=new ArrayList<>();
-        scanning = false;
+        deviceFound = false;
         // Any earlier GATT link is torn down before scanning starts.
         disconnectGatt();
         Log.d("data","bluetoothDiscovery：扫描次数"+ scanCount);
@@ -297,8 +297,8 @@ public class BlueToothActivity{
         return activity.adapter;
     }
 
-    public static boolean isScanning(BlueToothActivity activity) {
-        return activity.scanning;
+    public static boolean isDeviceFound(BlueToothActivity activity) {
+        return activity.deviceFound;
     }
 
     public static int getScanCount(BlueToothActivity activity) {
@@ -339,9 +339,9 @@ public class BlueToothActivity{
         return connectFailed;
     }
 
-    public static boolean setScanning(BlueToothActivity activity, boolean scanning) {
-        activity.scanning = scanning;
-        return scanning;
+    public static boolean setDeviceFound(BlueToothActivity activity, boolean deviceFound) {
+        activity.deviceFound = deviceFound;
+        return deviceFound;
     }
 
     public static int setRetryCount(BlueToothActivity activity, int retryCount) {
