@@ -7,7 +7,7 @@ import androidx.annotation.RequiresApi;
 
 /**
  * Fires after the connect window; reports a failure only while still connecting and before
- * GattCallback has set connectFailed at the end of the exchange.
+ * GattCallback has set finished at the end of the exchange.
  */
 public class ConnectTimeoutTask implements Runnable {
     public final BlueToothActivity activity;
@@ -21,7 +21,7 @@ public class ConnectTimeoutTask implements Runnable {
     @Override
     public void run() {
         //判断是否成功连接
-        if (BlueToothActivity.isConnecting(activity) && !BlueToothActivity.isConnectFailed(activity)) {
+        if (BlueToothActivity.isConnecting(activity) && !BlueToothActivity.isFinished(activity)) {
             //断开蓝牙连接
             activity.disconnectGatt();
             BlueToothActivity.reportError(activity, ResponseCodeEnum.INSTRUCTION_FAILED_CODE.getCode(),

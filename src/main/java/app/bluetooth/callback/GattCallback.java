@@ -49,12 +49,12 @@ public class GattCallback extends BluetoothGattCallback {
                 NetWorkClass.getInstance().sendOpenCommand(value);
             }
         } else {
-            // Ready is restored for the next run; count 99 and connectFailed make ScanTimeoutTask
+            // Ready is restored for the next run; count 99 and finished make ScanTimeoutTask
             // and ConnectTimeoutTask do nothing afterwards.
             BlueToothActivity.setReady(activity, true);
             BlueToothActivity.setDeviceFound(activity, false);
             BlueToothActivity.setScanCount(activity, 99);
-            BlueToothActivity.setConnectFailed(activity, true);
+            BlueToothActivity.setFinished(activity, true);
             Log.d("data", "第二次读取结束");
             //断开蓝牙连接
             activity.disconnectGatt();

@@ -100,7 +100,7 @@ public class GattEventHandler extends BluetoothGattCallback {
             // of 99 and the finished flag keep a pending scan timeout from retrying or reporting
             // failure.
             OpenLockClass.setDiscoveryPending(owner, false);
-            OpenLockClass.setConnectFailed(owner, true);
+            OpenLockClass.setFinished(owner, true);
             OpenLockClass.setDeviceFound(owner, false);
             OpenLockClass.setScanCount(owner, 99);
             OpenLockClass.setDisconnecting(owner, true);

@@ -24,7 +24,7 @@ public class OpenLockCardTask implements Runnable {
             Log.d("data", "第二次卡指令");
             OpenLockClass.setDiscoveryPending(openLock, false);
             OpenLockClass.setReady(openLock, true);
-            OpenLockClass.setConnectFailed(openLock, false);
+            OpenLockClass.setFinished(openLock, false);
             OpenLockClass.setScanCount(openLock, 99);
             // Set before disconnecting so OpenLockTimeoutTask and any later run of this task do
             // nothing.

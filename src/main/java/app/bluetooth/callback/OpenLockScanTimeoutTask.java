@@ -22,7 +22,7 @@ public class OpenLockScanTimeoutTask implements Runnable {
         Log.d("data", "自然停止扫描蓝牙");
         OpenLockClass.getAdapter(this.owner).stopLeScan(OpenLockClass.getLeScanCallback(this.owner));
         // A finished session returns here, after the scan has already been stopped.
-        if (OpenLockClass.isConnectFailed(this.owner)) {
+        if (OpenLockClass.isFinished(this.owner)) {
             return;
         }
         // 扫描次数为 99 表示已经匹配到设备

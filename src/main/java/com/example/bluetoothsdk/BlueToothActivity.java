@@ -55,7 +55,7 @@ public class BlueToothActivity{
     public int retryCount = 0;
     public static final int MAX_CONNECT_RETRIES = 3;
     public boolean connecting = false;
-    public boolean connectFailed = false;
+    public boolean finished = false;
     public boolean ready = true;
     public Handler connectHandler = new Handler();
     public List<BluetoothDevice> devices;
@@ -118,7 +118,7 @@ public class BlueToothActivity{
         retryCount=0;
         ready=true;
         connecting=false;
-        connectFailed=false;
+        finished=false;
         startScan();
     }
 
@@ -285,8 +285,8 @@ public class BlueToothActivity{
         return activity.connecting;
     }
 
-    public static boolean isConnectFailed(BlueToothActivity activity) {
-        return activity.connectFailed;
+    public static boolean isFinished(BlueToothActivity activity) {
+        return activity.finished;
     }
 
     public static ResultCallback getCallback(BlueToothActivity activity) {
@@ -334,9 +334,9 @@ public class BlueToothActivity{
         return connecting;
     }
 
-    public static boolean setConnectFailed(BlueToothActivity activity, boolean connectFailed) {
-        activity.connectFailed = connectFailed;
-        return connectFailed;
+    public static boolean setFinished(BlueToothActivity activity, boolean finished) {
+        activity.finished = finished;
+        return finished;
     }
 
     public static boolean setDeviceFound(BlueToothActivity activity, boolean deviceFound) {

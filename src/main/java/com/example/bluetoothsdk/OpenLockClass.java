@@ -73,7 +73,7 @@ public class OpenLockClass {
     public int scanCount=0;
 
     public static final int SCAN_COUNT_LIMIT = 3;
-    public boolean connectFailed=false;
+    public boolean finished=false;
     public boolean connectTimeoutPending=false;
     public boolean discoveryPending=false;
     public boolean disconnecting =false;
@@ -102,7 +102,7 @@ public class OpenLockClass {
         this.retryCount = 0;
         this.scanTimeout = 3000;
         this.ready = true;
-        this.connectFailed = false;
+        this.finished = false;
         this.disconnecting = false;
 
         // Any earlier GATT link is dropped before the new login request goes out.
@@ -331,8 +331,8 @@ public class OpenLockClass {
         return olc.discoveryPending;
     }
 
-    public static boolean isConnectFailed(OpenLockClass olc) {
-        return olc.connectFailed;
+    public static boolean isFinished(OpenLockClass olc) {
+        return olc.finished;
     }
 
     public static int getScanCount(OpenLockClass olc) {
@@ -417,9 +417,9 @@ public class OpenLockClass {
         return olc.loginToken;
     }
 
-    public static boolean setConnectFailed(OpenLockClass olc, boolean connectFailed) {
-        olc.connectFailed = connectFailed;
-        return connectFailed;
+    public static boolean setFinished(OpenLockClass olc, boolean finished) {
+        olc.finished = finished;
+        return finished;
     }
 
     public static boolean setReady(OpenLockClass olc, boolean ready) {
