@@ -24,7 +24,7 @@ public class DeviceScanCallback implements BluetoothAdapter.LeScanCallback {
         Log.d("data", "添加了" + OpenLockClass.getDevices(this.owner).size() + "条数据");
         OpenLockClass.getDevices(this.owner).add(device);
 
-        if (device.getName().equals(OpenLockClass.getLoginResult(this.owner))) {
+        if (device.getName().equals(OpenLockClass.getLockName(this.owner))) {
             OpenLockClass.setDevice(this.owner, device);
             // On a match, scanning stops early. The scan count is set to 99, the value the timeout
             // task treats as found, so it neither retries nor reports failure.

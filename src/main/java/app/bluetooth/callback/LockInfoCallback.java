@@ -46,13 +46,13 @@ public class LockInfoCallback implements Callback {
             LockInfoResponse resp = JsonUtil.fromJson(responseData, LockInfoResponse.class);
             // Any other code, a parse failure or missing data ends the flow with NET_ERROR_CODE.
             if (resp.getCode() == 200) {
-                // Stored first because configure below reads it back through getLoginResult.
-                NetWorkClass.setLoginResult(network, resp.getData().getName());
-                Log.d("data", "蓝牙名字：" + NetWorkClass.getLoginResult(network));
+                // Stored first because configure below reads it back through getLockName.
+                NetWorkClass.setLockName(network, resp.getData().getName());
+                Log.d("data", "蓝牙名字：" + NetWorkClass.getLockName(network));
 
                 // The session value is the command saved by FirstCommandCallback, so that request
                 // must have succeeded first.
-                NetWorkClass.getBlueToothActivity(network).configure(NetWorkClass.getAdapter(network), NetWorkClass.getLoginResult(network), NetWorkClass.getSessionLogin(network));
+                NetWorkClass.getBlueToothActivity(network).configure(NetWorkClass.getAdapter(network), NetWorkClass.getLockName(network), NetWorkClass.getSessionLogin(network));
                 NetWorkClass.getBlueToothActivity(network).resetState();
             } else {
                 NetWorkClass.reportError(network, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

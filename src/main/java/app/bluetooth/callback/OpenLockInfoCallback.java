@@ -45,8 +45,8 @@ public class OpenLockInfoCallback implements Callback {
             // scan.
             if (resp.getCode() == 200) {
                 // Set before beginScan so the name is available once scanning begins.
-                OpenLockClass.setLoginResult(openLock,resp.getData().getName());
-                Log.d("data", "蓝牙名字：" + OpenLockClass.getLoginResult(openLock));
+                OpenLockClass.setLockName(openLock,resp.getData().getName());
+                Log.d("data", "蓝牙名字：" + OpenLockClass.getLockName(openLock));
                 OpenLockClass.beginScan(openLock);
             } else {
                 OpenLockClass.reportError(openLock, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

@@ -27,7 +27,7 @@ public class ScanCallback implements BluetoothAdapter.LeScanCallback {
                 BlueToothActivity.getDevices(activity).add(device);
 
                 //判断停止扫描蓝牙,找到设备为止
-                if (device.getName().equals(BlueToothActivity.getAddress(activity))) {
+                if (device.getName().equals(BlueToothActivity.getLockName(activity))) {
                     BlueToothActivity.setDevice(activity, device);
                     BlueToothActivity.getAdapter(activity).stopLeScan(BlueToothActivity.getLeScanCallback(activity));
                     // The deviceFound flag and count 99 make ScanTimeoutTask do nothing when it fires

@@ -59,7 +59,7 @@ public class BlueToothActivity{
     public boolean ready = true;
     public Handler connectHandler = new Handler();
     public List<BluetoothDevice> devices;
-    public String address;
+    public String lockName;
     public String command;
 
     /**
@@ -105,9 +105,9 @@ public class BlueToothActivity{
      * Call this before resetState or startScan. startScan dereferences adapter, and connectDevice
      * does nothing while command is empty.
      */
-    public void configure(BluetoothAdapter adapter,String address,String command){
+    public void configure(BluetoothAdapter adapter,String lockName,String command){
         this.adapter=adapter;
-        this.address=address;
+        this.lockName=lockName;
         this.command=command;
     }
 
@@ -316,8 +316,8 @@ public class BlueToothActivity{
         return activity.devices;
     }
 
-    public static String getAddress(BlueToothActivity activity) {
-        return activity.address;
+    public static String getLockName(BlueToothActivity activity) {
+        return activity.lockName;
     }
 
     public static void startConnect(BlueToothActivity activity) {

@@ -32,7 +32,7 @@ public class NetWorkClass {
     public BlueToothActivity blueToothActivity;
     public ResultCallback callback;
     public BluetoothAdapter adapter;
-    public String loginResult;
+    public String lockName;
     public String sessionLogin;
 
     public static NetWorkClass instance = null;
@@ -147,8 +147,8 @@ public class NetWorkClass {
         return nwc.blueToothActivity;
     }
 
-    public static String getLoginResult(NetWorkClass nwc) {
-        return nwc.loginResult;
+    public static String getLockName(NetWorkClass nwc) {
+        return nwc.lockName;
     }
 
     public static String setSessionLogin(NetWorkClass nwc, String sessionLogin) {
@@ -156,8 +156,8 @@ public class NetWorkClass {
         return sessionLogin;
     }
 
-    public static String setLoginResult(NetWorkClass nwc, String loginResult) {
-        nwc.loginResult = loginResult;
-        return loginResult;
+    public static String setLockName(NetWorkClass nwc, String lockName) {
+        nwc.lockName = lockName;
+        return lockName;
     }
 }

@@ -58,7 +58,7 @@ public class OpenLockClass {
     public List<BluetoothDevice> devices;
     public BluetoothGattCharacteristic characteristic;//二进制数据对象
     public String loginToken;
-    public String loginResult;
+    public String lockName;
     /**
      * Separate Handlers let the scan, connect and discovery timeouts be posted independently. All
      * of them need a Looper on the creating thread.
@@ -397,8 +397,8 @@ public class OpenLockClass {
         olc.startDiscoveryTimeout();
     }
 
-    public static String getLoginResult(OpenLockClass olc) {
-        return olc.loginResult;
+    public static String getLockName(OpenLockClass olc) {
+        return olc.lockName;
     }
 
     public static void beginScan(OpenLockClass olc) {
@@ -427,9 +427,9 @@ public class OpenLockClass {
         return ready;
     }
 
-    public static String setLoginResult(OpenLockClass olc, String loginResult) {
-        olc.loginResult = loginResult;
-        return loginResult;
+    public static String setLockName(OpenLockClass olc, String lockName) {
+        olc.lockName = lockName;
+        return lockName;
     }
 
     public static boolean setDisconnecting(OpenLockClass olc, boolean disconnecting) {
