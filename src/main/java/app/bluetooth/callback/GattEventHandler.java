@@ -99,7 +99,7 @@ public class GattEventHandler extends BluetoothGattCallback {
             // Session state is set before disconnecting and delivering the result. The scan count
             // of 99 and the finished flag keep a pending scan timeout from retrying or reporting
             // failure.
-            OpenLockClass.setDiscoveryPending(owner, false);
+            OpenLockClass.setOpenReplyPending(owner, false);
             OpenLockClass.setFinished(owner, true);
             OpenLockClass.setDeviceFound(owner, false);
             OpenLockClass.setScanCount(owner, 99);

@@ -18,7 +18,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Takes the second command, writes it to the lock and starts the discovery timeout.
+ * Takes the second command, writes it to the lock and starts the open-reply timeout.
  */
 public class OpenLockSecondCallback implements Callback {
     public final OpenLockClass openLock;
@@ -50,7 +50,7 @@ public class OpenLockSecondCallback implements Callback {
                 OpenLockClass.writeCommand(openLock, loginCommand);
                 // The timer starts only on the 200 path; the error paths report and start no
                 // timer.
-                OpenLockClass.beginDiscoveryTimeout(openLock);
+                OpenLockClass.beginOpenReplyTimeout(openLock);
             } else {
                 Log.d("data", "获取第二次commamd失败: ");
                 OpenLockClass.reportError(openLock, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

@@ -16,7 +16,7 @@ import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
 import app.bluetooth.callback.DeviceScanCallback;
 import app.bluetooth.callback.GattEventHandler;
-import app.bluetooth.callback.OpenLockCardTask;
+import app.bluetooth.callback.OpenReplyTimeoutTask;
 import app.bluetooth.callback.OpenLockFirstCallback;
 import app.bluetooth.callback.OpenLockInfoCallback;
 import app.bluetooth.callback.OpenLockSecondCallback;
@@ -47,7 +47,7 @@ import json.JsonUtil;
 
 /**
  * Does the whole unlock in one class. Its flow parallels BlueToothActivity, but it writes
- * loginToken and also tracks discovery and disconnect.
+ * loginToken and also tracks the open reply and disconnect.
  */
 public class OpenLockClass {
     public Context context;
@@ -60,12 +60,12 @@ public class OpenLockClass {
     public String loginToken;
     public String lockName;
     /**
-     * Separate Handlers let the scan, connect and discovery timeouts be posted independently. All
+     * Separate Handlers let the scan, connect and open-reply timeouts be posted independently. All
      * of them need a Looper on the creating thread.
      */
     public Handler scanHandler = new Handler();
     public Handler connectHandler = new Handler();
-    public Handler discoveryHandler = new Handler();
+    public Handler openReplyHandler = new Handler();
     public boolean ready=true;
     public int retryCount=0;
     public static final int MAX_CONNECT_RETRIES = 3;
@@ -75,7 +75,7 @@ public class OpenLockClass {
     public static final int SCAN_COUNT_LIMIT = 3;
     public boolean finished=false;
     public boolean connectTimeoutPending=false;
-    public boolean discoveryPending=false;
+    public boolean openReplyPending=false;
     public boolean disconnecting =false;
     public boolean deviceFound=false;
     public BluetoothGatt gatt;//连接对象
@@ -97,7 +97,7 @@ public class OpenLockClass {
         this.adapter= lockAdapter;
         this.devices = new ArrayList<>();
         this.connectTimeoutPending = false;
-        this.discoveryPending = false;
+        this.openReplyPending = false;
         this.scanCount = 0;
         this.retryCount = 0;
         this.scanTimeout = 3000;
@@ -149,13 +149,13 @@ public class OpenLockClass {
     }
 
     /**
-     * discoveryPending stays true until cleared through setDiscoveryPending. OpenLockCardTask runs
+     * openReplyPending stays true until cleared through setOpenReplyPending. OpenReplyTimeoutTask runs
      * after 5000 ms.
      */
-    private void startDiscoveryTimeout() {
-        discoveryPending = true;
-        Runnable discoveryTimeoutTask = new OpenLockCardTask(this);
-        discoveryHandler.postDelayed(discoveryTimeoutTask, 5000);
+    private void startOpenReplyTimeout() {
+        openReplyPending = true;
+        Runnable openReplyTimeoutTask = new OpenReplyTimeoutTask(this);
+        openReplyHandler.postDelayed(openReplyTimeoutTask, 5000);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
@@ -327,8 +327,8 @@ public class OpenLockClass {
         olc.notifyError(code, errorMsg);
     }
 
-    public static boolean isDiscoveryPending(OpenLockClass olc) {
-        return olc.discoveryPending;
+    public static boolean isOpenReplyPending(OpenLockClass olc) {
+        return olc.openReplyPending;
     }
 
     public static boolean isFinished(OpenLockClass olc) {
@@ -393,8 +393,8 @@ public class OpenLockClass {
         return olc.ready;
     }
 
-    public static void beginDiscoveryTimeout(OpenLockClass olc) {
-        olc.startDiscoveryTimeout();
+    public static void beginOpenReplyTimeout(OpenLockClass olc) {
+        olc.startOpenReplyTimeout();
     }
 
     public static String getLockName(OpenLockClass olc) {
@@ -437,9 +437,9 @@ public class OpenLockClass {
         return disconnecting;
     }
 
-    public static boolean setDiscoveryPending(OpenLockClass olc, boolean discoveryPending) {
-        olc.discoveryPending = discoveryPending;
-        return discoveryPending;
+    public static boolean setOpenReplyPending(OpenLockClass olc, boolean openReplyPending) {
+        olc.openReplyPending = openReplyPending;
+        return openReplyPending;
     }
 
     public static int setRetryCount(OpenLockClass olc, int retryCount) {

@@ -7,22 +7,22 @@ import com.example.bluetoothsdk.OpenLockClass;
 import androidx.annotation.RequiresApi;
 
 /**
- * Ends a run whose discovery is still pending: resets flags, disconnects and returns an empty
+ * Ends a run whose open reply is still pending: resets flags, disconnects and returns an empty
  * result.
  */
-public class OpenLockCardTask implements Runnable {
+public class OpenReplyTimeoutTask implements Runnable {
     public final OpenLockClass openLock;
 
-    public OpenLockCardTask(OpenLockClass openLock) {
+    public OpenReplyTimeoutTask(OpenLockClass openLock) {
         this.openLock = openLock;
     }
 
     @RequiresApi(api = 18)
     @Override
     public void run() {
-        if (OpenLockClass.isDiscoveryPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {
+        if (OpenLockClass.isOpenReplyPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {
             Log.d("data", "第二次卡指令");
-            OpenLockClass.setDiscoveryPending(openLock, false);
+            OpenLockClass.setOpenReplyPending(openLock, false);
             OpenLockClass.setReady(openLock, true);
             OpenLockClass.setFinished(openLock, false);
             OpenLockClass.setScanCount(openLock, 99);
