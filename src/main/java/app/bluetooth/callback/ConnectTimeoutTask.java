@@ -1,5 +1,7 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
+
 import com.example.bluetoothsdk.BlueToothActivity;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
@@ -17,7 +19,7 @@ public class ConnectTimeoutTask implements Runnable {
     }
 
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void run() {
         //判断是否成功连接

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -88,7 +89,7 @@ public class GattCallback extends BluetoothGattCallback {
         }
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         //成功后调用onServicesDiscovered
@@ -103,7 +104,7 @@ public class GattCallback extends BluetoothGattCallback {
             //断开蓝牙连接
             activity.disconnectGatt();
             //连接失败自动连接3次
-            if (BlueToothActivity.getRetryCount(activity) < 3) {
+            if (BlueToothActivity.getRetryCount(activity) < BlueToothActivity.MAX_CONNECT_RETRIES) {
                 // Allows three reconnects; the fourth disconnect resets the counter and reports
                 // UNCONNECTED_BLUETOOTH_CODE.
                 BlueToothActivity.incrementRetryCount(activity);

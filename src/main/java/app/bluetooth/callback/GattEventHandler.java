@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public class GattEventHandler extends BluetoothGattCallback {
     }
 
     @Override
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         super.onConnectionStateChange(gatt, status, newState);
         if (newState == BluetoothProfile.STATE_CONNECTED) {
@@ -39,7 +40,7 @@ public class GattEventHandler extends BluetoothGattCallback {
             // raising the count. The next disconnect after that resets the count to 0 and reports
             // failure.
             owner.disconnect();
-            if (OpenLockClass.getRetryCount(owner) < 3) {
+            if (OpenLockClass.getRetryCount(owner) < OpenLockClass.MAX_CONNECT_RETRIES) {
                 OpenLockClass.incrementRetryCount(owner);
                 Log.d("data", "连接失败connectTime" + OpenLockClass.getRetryCount(owner));
                 OpenLockClass.startConnect(owner);

@@ -1,5 +1,6 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
 import android.util.Log;
 
 import com.example.bluetoothsdk.NetWorkClass;
@@ -37,7 +38,7 @@ public class LockInfoCallback implements Callback {
                 ResponseCodeEnum.NET_ERROR_CODE.getMessage());
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseData = response.body().string();

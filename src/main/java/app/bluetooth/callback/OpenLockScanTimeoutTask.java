@@ -28,7 +28,7 @@ public class OpenLockScanTimeoutTask implements Runnable {
         // 扫描次数为 99 表示已经匹配到设备
         if (OpenLockClass.getScanCount(this.owner) == 99) {
             Log.d("data", "已经找到蓝牙设备");
-        } else if (OpenLockClass.getScanCount(this.owner) >= 3) {
+        } else if (OpenLockClass.getScanCount(this.owner) >= OpenLockClass.SCAN_COUNT_LIMIT) {
             // Once the count reaches 3, the count and period are reset to 0 and 3000 ms before
             // failure is reported, so the next session starts fresh.
             OpenLockClass.setScanCount(this.owner, 0);

@@ -1,5 +1,6 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
 import android.util.Log;
 
 import com.example.bluetoothsdk.OpenLockClass;
@@ -34,7 +35,7 @@ public class OpenLockSecondCallback implements Callback {
                 ResponseCodeEnum.NET_ERROR_CODE.getMessage());
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseData = response.body().string();

@@ -1,5 +1,6 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
 import android.util.Log;
 
 import com.example.bluetoothsdk.OpenLockClass;
@@ -17,7 +18,7 @@ public class OpenReplyTimeoutTask implements Runnable {
         this.openLock = openLock;
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void run() {
         if (OpenLockClass.isOpenReplyPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {

@@ -29,7 +29,7 @@ public class ScanTimeoutTask implements Runnable {
         //如果扫描次数超过3次,关闭扫描并退出
         if (BlueToothActivity.getScanCount(activity) == 99) { //99 表示已找到设备
             Log.d("data", "已经找到蓝牙设备");
-        } else if (BlueToothActivity.getScanCount(activity) >= 3) {
+        } else if (BlueToothActivity.getScanCount(activity) >= BlueToothActivity.SCAN_COUNT_LIMIT) {
             // Count and window are reset (window back to 3000 ms) before reporting, so the next
             // scan starts fresh.
             BlueToothActivity.setScanCount(activity, 0);
