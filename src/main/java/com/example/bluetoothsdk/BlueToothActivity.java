@@ -187,12 +187,11 @@ public class BlueToothActivity{
         boolean result = false;
         if (bluetoothGatt != null) {
             try {
-                BluetoothGatt localBluetoothGatt = bluetoothGatt;
-                Method localMethod = BluetoothGatt.class.getMethod("refresh", new Class[0]);
-                if (localMethod != null) {
-                    localMethod.setAccessible(true);
+                Method refresh = BluetoothGatt.class.getMethod("refresh");
+                if (refresh != null) {
+                    refresh.setAccessible(true);
 
-                    result = ((Boolean) localMethod.invoke(localBluetoothGatt)).booleanValue();
+                    result = (Boolean) refresh.invoke(bluetoothGatt);
                 }
             } catch (Exception e) {
             }

@@ -203,11 +203,10 @@ public class OpenLockClass {
         boolean result = false;
         if (bluetoothGatt != null) {
             try {
-                BluetoothGatt localBluetoothGatt = bluetoothGatt;
-                Method localMethod = BluetoothGatt.class.getMethod("refresh", new Class[0]);
-                if (localMethod != null) {
-                    localMethod.setAccessible(true);
-                    result = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
+                Method refresh = BluetoothGatt.class.getMethod("refresh");
+                if (refresh != null) {
+                    refresh.setAccessible(true);
+                    result = (Boolean) refresh.invoke(bluetoothGatt);
                     return result;
                 }
             } catch (Exception e) {
