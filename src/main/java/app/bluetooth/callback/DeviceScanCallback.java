@@ -10,12 +10,12 @@ import com.example.bluetoothsdk.OpenLockClass;
 public class DeviceScanCallback implements BluetoothAdapter.LeScanCallback {
     public final OpenLockClass owner;
 
-    public DeviceScanCallback(OpenLockClass outer) {
-        this.owner = outer;
+    public DeviceScanCallback(OpenLockClass owner) {
+        this.owner = owner;
     }
 
     @Override
-    public void onLeScan(BluetoothDevice device, int i, byte[] bytes) {
+    public void onLeScan(BluetoothDevice device, int rssi, byte[] scanRecord) {
         // Unnamed devices are skipped because matching is by name. Devices already in the list are
         // skipped so each one is handled once.
         if (device == null || device.getName() == null || device.getName().isEmpty() || OpenLockClass.getDevices(this.owner).contains(device)) {

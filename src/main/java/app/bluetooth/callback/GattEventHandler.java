@@ -21,8 +21,8 @@ import util.HexUtil;
 public class GattEventHandler extends BluetoothGattCallback {
     public final OpenLockClass owner;
 
-    public GattEventHandler(OpenLockClass outer) {
-        this.owner = outer;
+    public GattEventHandler(OpenLockClass owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.example.bluetoothsdk.base.ResponseCodeEnum;
 public class OpenLockScanTimeoutTask implements Runnable {
     public final OpenLockClass owner;
 
-    public OpenLockScanTimeoutTask(OpenLockClass outer) {
-        this.owner = outer;
+    public OpenLockScanTimeoutTask(OpenLockClass owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -232,9 +232,9 @@ public class BlueToothActivity{
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public void sendCommand(String str) {
+    public void sendCommand(String command) {
         if (this.gatt != null) {
-            byte[] value = HexUtil.hexToBytes(str);
+            byte[] value = HexUtil.hexToBytes(command);
             // Concatenating a byte array logs its identity, not its content; the next line logs
             // the hex.
             Log.d("data", "sendMesssage: " + value);

@@ -160,11 +160,11 @@ public class OpenLockClass {
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     //发送锁连接命令
-    private void writeCharacteristic(String hexIdTemp) {
+    private void writeCharacteristic(String command) {
         // Does nothing while gatt is null. characteristic must already be set by
         // setupCharacteristics.
         if (this.gatt != null) {
-            byte[] value = HexUtil.hexToBytes(hexIdTemp);
+            byte[] value = HexUtil.hexToBytes(command);
             // Concatenating a byte array logs its identity, not its content; the next line logs
             // the hex.
             Log.d("data", "sendMesssage: " + value);
@@ -446,8 +446,8 @@ public class OpenLockClass {
         return retryCount;
     }
 
-    public static void writeCommand(OpenLockClass olc, String hexIdTemp) {
-        olc.writeCharacteristic(hexIdTemp);
+    public static void writeCommand(OpenLockClass olc, String command) {
+        olc.writeCharacteristic(command);
     }
 
     public static boolean setConnectTimeoutPending(OpenLockClass olc, boolean connectTimeoutPending) {
