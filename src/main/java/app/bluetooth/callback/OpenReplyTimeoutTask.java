@@ -27,7 +27,7 @@ public class OpenReplyTimeoutTask implements Runnable {
             OpenLockClass.setReady(openLock, true);
             OpenLockClass.setFinished(openLock, false);
             OpenLockClass.setScanCount(openLock, 99);
-            // Set before disconnecting so OpenLockTimeoutTask and any later run of this task do
+            // Set before disconnecting so OpenLockConnectTimeoutTask and any later run of this task do
             // nothing.
             OpenLockClass.setDisconnecting(openLock, true);
             openLock.disconnect(); //断开连接

@@ -20,7 +20,7 @@ import app.bluetooth.callback.OpenReplyTimeoutTask;
 import app.bluetooth.callback.OpenLockFirstCallback;
 import app.bluetooth.callback.OpenLockInfoCallback;
 import app.bluetooth.callback.OpenLockSecondCallback;
-import app.bluetooth.callback.OpenLockTimeoutTask;
+import app.bluetooth.callback.OpenLockConnectTimeoutTask;
 import app.bluetooth.callback.OpenLockScanTimeoutTask;
 
 import androidx.annotation.RequiresApi;
@@ -144,7 +144,7 @@ public class OpenLockClass {
      */
     private void startConnectTimeout() {
         connectTimeoutPending = true;
-        Runnable connectTimeoutTask =  new OpenLockTimeoutTask(this);
+        Runnable connectTimeoutTask =  new OpenLockConnectTimeoutTask(this);
         connectHandler.postDelayed(connectTimeoutTask, 5000);
     }
 

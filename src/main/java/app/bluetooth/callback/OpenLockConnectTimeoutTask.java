@@ -11,10 +11,10 @@ import androidx.annotation.RequiresApi;
  * Reports instruction failure if the connect timeout is still pending and no disconnect has begun;
  * it disconnects before reporting.
  */
-public class OpenLockTimeoutTask implements Runnable {
+public class OpenLockConnectTimeoutTask implements Runnable {
     public final OpenLockClass openLock;
 
-    public OpenLockTimeoutTask(OpenLockClass openLock) {
+    public OpenLockConnectTimeoutTask(OpenLockClass openLock) {
         this.openLock = openLock;
     }
 
