@@ -1,5 +1,7 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
+
 import com.example.bluetoothsdk.BlueToothActivity;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
@@ -7,7 +9,7 @@ import androidx.annotation.RequiresApi;
 
 /**
  * Fires after the connect window; reports a failure only while still connecting and before
- * GattCallback has set connectFailed at the end of the exchange.
+ * GattCallback has set finished at the end of the exchange.
  */
 public class ConnectTimeoutTask implements Runnable {
     public final BlueToothActivity activity;
@@ -17,11 +19,11 @@ public class ConnectTimeoutTask implements Runnable {
     }
 
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void run() {
         //判断是否成功连接
-        if (BlueToothActivity.isConnecting(activity) && !BlueToothActivity.isConnectFailed(activity)) {
+        if (BlueToothActivity.isConnecting(activity) && !BlueToothActivity.isFinished(activity)) {
             //断开蓝牙连接
             activity.disconnectGatt();
             BlueToothActivity.reportError(activity, ResponseCodeEnum.INSTRUCTION_FAILED_CODE.getCode(),

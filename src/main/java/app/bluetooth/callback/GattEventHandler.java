@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothProfile;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -20,12 +21,12 @@ import util.HexUtil;
 public class GattEventHandler extends BluetoothGattCallback {
     public final OpenLockClass owner;
 
-    public GattEventHandler(OpenLockClass outer) {
-        this.owner = outer;
+    public GattEventHandler(OpenLockClass owner) {
+        this.owner = owner;
     }
 
     @Override
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         super.onConnectionStateChange(gatt, status, newState);
         if (newState == BluetoothProfile.STATE_CONNECTED) {
@@ -39,7 +40,7 @@ public class GattEventHandler extends BluetoothGattCallback {
             // raising the count. The next disconnect after that resets the count to 0 and reports
             // failure.
             owner.disconnect();
-            if (OpenLockClass.getRetryCount(owner) < 3) {
+            if (OpenLockClass.getRetryCount(owner) < OpenLockClass.MAX_CONNECT_RETRIES) {
                 OpenLockClass.incrementRetryCount(owner);
                 Log.d("data", "连接失败connectTime" + OpenLockClass.getRetryCount(owner));
                 OpenLockClass.startConnect(owner);
@@ -99,8 +100,8 @@ public class GattEventHandler extends BluetoothGattCallback {
             // Session state is set before disconnecting and delivering the result. The scan count
             // of 99 and the finished flag keep a pending scan timeout from retrying or reporting
             // failure.
-            OpenLockClass.setDiscoveryPending(owner, false);
-            OpenLockClass.setConnectFailed(owner, true);
+            OpenLockClass.setOpenReplyPending(owner, false);
+            OpenLockClass.setFinished(owner, true);
             OpenLockClass.setDeviceFound(owner, false);
             OpenLockClass.setScanCount(owner, 99);
             OpenLockClass.setDisconnecting(owner, true);

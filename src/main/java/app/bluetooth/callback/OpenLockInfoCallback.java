@@ -1,5 +1,6 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
 import android.util.Log;
 
 import com.example.bluetoothsdk.OpenLockClass;
@@ -34,7 +35,7 @@ public class OpenLockInfoCallback implements Callback {
                 ResponseCodeEnum.NET_ERROR_CODE.getMessage());
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseData = response.body().string();
@@ -45,8 +46,8 @@ public class OpenLockInfoCallback implements Callback {
             // scan.
             if (resp.getCode() == 200) {
                 // Set before beginScan so the name is available once scanning begins.
-                OpenLockClass.setLoginResult(openLock,resp.getData().getName());
-                Log.d("data", "蓝牙名字：" + OpenLockClass.getLoginResult(openLock));
+                OpenLockClass.setLockName(openLock,resp.getData().getName());
+                Log.d("data", "蓝牙名字：" + OpenLockClass.getLockName(openLock));
                 OpenLockClass.beginScan(openLock);
             } else {
                 OpenLockClass.reportError(openLock, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

@@ -1,5 +1,6 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
 import android.util.Log;
 
 import com.example.bluetoothsdk.OpenLockClass;
@@ -18,7 +19,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Takes the second command, writes it to the lock and starts the discovery timeout.
+ * Takes the second command, writes it to the lock and starts the open-reply timeout.
  */
 public class OpenLockSecondCallback implements Callback {
     public final OpenLockClass openLock;
@@ -34,7 +35,7 @@ public class OpenLockSecondCallback implements Callback {
                 ResponseCodeEnum.NET_ERROR_CODE.getMessage());
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseData = response.body().string();
@@ -50,7 +51,7 @@ public class OpenLockSecondCallback implements Callback {
                 OpenLockClass.writeCommand(openLock, loginCommand);
                 // The timer starts only on the 200 path; the error paths report and start no
                 // timer.
-                OpenLockClass.beginDiscoveryTimeout(openLock);
+                OpenLockClass.beginOpenReplyTimeout(openLock);
             } else {
                 Log.d("data", "获取第二次commamd失败: ");
                 OpenLockClass.reportError(openLock, ResponseCodeEnum.NET_ERROR_CODE.getCode(),

@@ -47,7 +47,7 @@ public class BlueToothActivity{
      * setScanTimeout, and resetState puts it back to 3000.
      */
     public long scanTimeout = 3000;
-    public boolean scanning = false;
+    public boolean deviceFound = false;
     public Handler scanHandler = new Handler();
     public BluetoothGatt gatt;
     public BluetoothGattCharacteristic characteristic;
@@ -55,11 +55,11 @@ public class BlueToothActivity{
     public int retryCount = 0;
     public static final int MAX_CONNECT_RETRIES = 3;
     public boolean connecting = false;
-    public boolean connectFailed = false;
+    public boolean finished = false;
     public boolean ready = true;
     public Handler connectHandler = new Handler();
     public List<BluetoothDevice> devices;
-    public String address;
+    public String lockName;
     public String command;
 
     /**
@@ -105,9 +105,9 @@ public class BlueToothActivity{
      * Call this before resetState or startScan. startScan dereferences adapter, and connectDevice
      * does nothing while command is empty.
      */
-    public void configure(BluetoothAdapter adapter,String address,String command){
+    public void configure(BluetoothAdapter adapter,String lockName,String command){
         this.adapter=adapter;
-        this.address=address;
+        this.lockName=lockName;
         this.command=command;
     }
 
@@ -118,7 +118,7 @@ public class BlueToothActivity{
         retryCount=0;
         ready=true;
         connecting=false;
-        connectFailed=false;
+        finished=false;
         startScan();
     }
 
@@ -126,7 +126,7 @@ public class BlueToothActivity{
     public void startScan() {
         // A new list each time, so devices found by an earlier scan are dropped.
         devices=new ArrayList<>();
-        scanning = false;
+        deviceFound = false;
         // Any earlier GATT link is torn down before scanning starts.
         disconnectGatt();
         Log.d("data","bluetoothDiscovery：扫描次数"+ scanCount);
@@ -187,12 +187,11 @@ public class BlueToothActivity{
         boolean result = false;
         if (bluetoothGatt != null) {
             try {
-                BluetoothGatt localBluetoothGatt = bluetoothGatt;
-                Method localMethod = BluetoothGatt.class.getMethod("refresh", new Class[0]);
-                if (localMethod != null) {
-                    localMethod.setAccessible(true);
+                Method refresh = BluetoothGatt.class.getMethod("refresh");
+                if (refresh != null) {
+                    refresh.setAccessible(true);
 
-                    result = ((Boolean) localMethod.invoke(localBluetoothGatt)).booleanValue();
+                    result = (Boolean) refresh.invoke(bluetoothGatt);
                 }
             } catch (Exception e) {
             }
@@ -233,9 +232,9 @@ public class BlueToothActivity{
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public void sendCommand(String str) {
+    public void sendCommand(String command) {
         if (this.gatt != null) {
-            byte[] value = HexUtil.hexToBytes(str);
+            byte[] value = HexUtil.hexToBytes(command);
             // Concatenating a byte array logs its identity, not its content; the next line logs
             // the hex.
             Log.d("data", "sendMesssage: " + value);
@@ -285,8 +284,8 @@ public class BlueToothActivity{
         return activity.connecting;
     }
 
-    public static boolean isConnectFailed(BlueToothActivity activity) {
-        return activity.connectFailed;
+    public static boolean isFinished(BlueToothActivity activity) {
+        return activity.finished;
     }
 
     public static ResultCallback getCallback(BlueToothActivity activity) {
@@ -297,8 +296,8 @@ public class BlueToothActivity{
         return activity.adapter;
     }
 
-    public static boolean isScanning(BlueToothActivity activity) {
-        return activity.scanning;
+    public static boolean isDeviceFound(BlueToothActivity activity) {
+        return activity.deviceFound;
     }
 
     public static int getScanCount(BlueToothActivity activity) {
@@ -316,8 +315,8 @@ public class BlueToothActivity{
         return activity.devices;
     }
 
-    public static String getAddress(BlueToothActivity activity) {
-        return activity.address;
+    public static String getLockName(BlueToothActivity activity) {
+        return activity.lockName;
     }
 
     public static void startConnect(BlueToothActivity activity) {
@@ -334,14 +333,14 @@ public class BlueToothActivity{
         return connecting;
     }
 
-    public static boolean setConnectFailed(BlueToothActivity activity, boolean connectFailed) {
-        activity.connectFailed = connectFailed;
-        return connectFailed;
+    public static boolean setFinished(BlueToothActivity activity, boolean finished) {
+        activity.finished = finished;
+        return finished;
     }
 
-    public static boolean setScanning(BlueToothActivity activity, boolean scanning) {
-        activity.scanning = scanning;
-        return scanning;
+    public static boolean setDeviceFound(BlueToothActivity activity, boolean deviceFound) {
+        activity.deviceFound = deviceFound;
+        return deviceFound;
     }
 
     public static int setRetryCount(BlueToothActivity activity, int retryCount) {

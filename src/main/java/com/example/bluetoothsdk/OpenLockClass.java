@@ -16,12 +16,12 @@ import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
 import app.bluetooth.callback.DeviceScanCallback;
 import app.bluetooth.callback.GattEventHandler;
-import app.bluetooth.callback.OpenLockCardTask;
+import app.bluetooth.callback.OpenReplyTimeoutTask;
 import app.bluetooth.callback.OpenLockFirstCallback;
 import app.bluetooth.callback.OpenLockInfoCallback;
 import app.bluetooth.callback.OpenLockSecondCallback;
-import app.bluetooth.callback.OpenLockTimeoutTask;
-import app.bluetooth.callback.ScanTimeoutTask2;
+import app.bluetooth.callback.OpenLockConnectTimeoutTask;
+import app.bluetooth.callback.OpenLockScanTimeoutTask;
 
 import androidx.annotation.RequiresApi;
 
@@ -47,7 +47,7 @@ import json.JsonUtil;
 
 /**
  * Does the whole unlock in one class. Its flow parallels BlueToothActivity, but it writes
- * loginToken and also tracks discovery and disconnect.
+ * loginToken and also tracks the open reply and disconnect.
  */
 public class OpenLockClass {
     public Context context;
@@ -58,14 +58,14 @@ public class OpenLockClass {
     public List<BluetoothDevice> devices;
     public BluetoothGattCharacteristic characteristic;//二进制数据对象
     public String loginToken;
-    public String loginResult;
+    public String lockName;
     /**
-     * Separate Handlers let the scan, connect and discovery timeouts be posted independently. All
+     * Separate Handlers let the scan, connect and open-reply timeouts be posted independently. All
      * of them need a Looper on the creating thread.
      */
     public Handler scanHandler = new Handler();
     public Handler connectHandler = new Handler();
-    public Handler discoveryHandler = new Handler();
+    public Handler openReplyHandler = new Handler();
     public boolean ready=true;
     public int retryCount=0;
     public static final int MAX_CONNECT_RETRIES = 3;
@@ -73,9 +73,9 @@ public class OpenLockClass {
     public int scanCount=0;
 
     public static final int SCAN_COUNT_LIMIT = 3;
-    public boolean connectFailed=false;
+    public boolean finished=false;
     public boolean connectTimeoutPending=false;
-    public boolean discoveryPending=false;
+    public boolean openReplyPending=false;
     public boolean disconnecting =false;
     public boolean deviceFound=false;
     public BluetoothGatt gatt;//连接对象
@@ -97,12 +97,12 @@ public class OpenLockClass {
         this.adapter= lockAdapter;
         this.devices = new ArrayList<>();
         this.connectTimeoutPending = false;
-        this.discoveryPending = false;
+        this.openReplyPending = false;
         this.scanCount = 0;
         this.retryCount = 0;
         this.scanTimeout = 3000;
         this.ready = true;
-        this.connectFailed = false;
+        this.finished = false;
         this.disconnecting = false;
 
         // Any earlier GATT link is dropped before the new login request goes out.
@@ -144,27 +144,27 @@ public class OpenLockClass {
      */
     private void startConnectTimeout() {
         connectTimeoutPending = true;
-        Runnable connectTimeoutTask =  new OpenLockTimeoutTask(this);
+        Runnable connectTimeoutTask =  new OpenLockConnectTimeoutTask(this);
         connectHandler.postDelayed(connectTimeoutTask, 5000);
     }
 
     /**
-     * discoveryPending stays true until cleared through setDiscoveryPending. OpenLockCardTask runs
+     * openReplyPending stays true until cleared through setOpenReplyPending. OpenReplyTimeoutTask runs
      * after 5000 ms.
      */
-    private void startDiscoveryTimeout() {
-        discoveryPending = true;
-        Runnable discoveryTimeoutTask = new OpenLockCardTask(this);
-        discoveryHandler.postDelayed(discoveryTimeoutTask, 5000);
+    private void startOpenReplyTimeout() {
+        openReplyPending = true;
+        Runnable openReplyTimeoutTask = new OpenReplyTimeoutTask(this);
+        openReplyHandler.postDelayed(openReplyTimeoutTask, 5000);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     //发送锁连接命令
-    private void writeCharacteristic(String hexIdTemp) {
+    private void writeCharacteristic(String command) {
         // Does nothing while gatt is null. characteristic must already be set by
         // setupCharacteristics.
         if (this.gatt != null) {
-            byte[] value = HexUtil.hexToBytes(hexIdTemp);
+            byte[] value = HexUtil.hexToBytes(command);
             // Concatenating a byte array logs its identity, not its content; the next line logs
             // the hex.
             Log.d("data", "sendMesssage: " + value);
@@ -203,11 +203,10 @@ public class OpenLockClass {
         boolean result = false;
         if (bluetoothGatt != null) {
             try {
-                BluetoothGatt localBluetoothGatt = bluetoothGatt;
-                Method localMethod = BluetoothGatt.class.getMethod("refresh", new Class[0]);
-                if (localMethod != null) {
-                    localMethod.setAccessible(true);
-                    result = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
+                Method refresh = BluetoothGatt.class.getMethod("refresh");
+                if (refresh != null) {
+                    refresh.setAccessible(true);
+                    result = (Boolean) refresh.invoke(bluetoothGatt);
                     return result;
                 }
             } catch (Exception e) {
@@ -232,7 +231,7 @@ public class OpenLockClass {
     private void startScan() {
         Log.d("data","bluetoothDiscovery：扫描次数"+ scanCount);
         adapter.startLeScan(leScanCallback);
-        Runnable stopScanTask = new ScanTimeoutTask2(this);
+        Runnable stopScanTask = new OpenLockScanTimeoutTask(this);
         scanHandler.postDelayed(stopScanTask, scanTimeout);
     }
 
@@ -327,12 +326,12 @@ public class OpenLockClass {
         olc.notifyError(code, errorMsg);
     }
 
-    public static boolean isDiscoveryPending(OpenLockClass olc) {
-        return olc.discoveryPending;
+    public static boolean isOpenReplyPending(OpenLockClass olc) {
+        return olc.openReplyPending;
     }
 
-    public static boolean isConnectFailed(OpenLockClass olc) {
-        return olc.connectFailed;
+    public static boolean isFinished(OpenLockClass olc) {
+        return olc.finished;
     }
 
     public static int getScanCount(OpenLockClass olc) {
@@ -393,12 +392,12 @@ public class OpenLockClass {
         return olc.ready;
     }
 
-    public static void beginDiscoveryTimeout(OpenLockClass olc) {
-        olc.startDiscoveryTimeout();
+    public static void beginOpenReplyTimeout(OpenLockClass olc) {
+        olc.startOpenReplyTimeout();
     }
 
-    public static String getLoginResult(OpenLockClass olc) {
-        return olc.loginResult;
+    public static String getLockName(OpenLockClass olc) {
+        return olc.lockName;
     }
 
     public static void beginScan(OpenLockClass olc) {
@@ -417,9 +416,9 @@ public class OpenLockClass {
         return olc.loginToken;
     }
 
-    public static boolean setConnectFailed(OpenLockClass olc, boolean connectFailed) {
-        olc.connectFailed = connectFailed;
-        return connectFailed;
+    public static boolean setFinished(OpenLockClass olc, boolean finished) {
+        olc.finished = finished;
+        return finished;
     }
 
     public static boolean setReady(OpenLockClass olc, boolean ready) {
@@ -427,9 +426,9 @@ public class OpenLockClass {
         return ready;
     }
 
-    public static String setLoginResult(OpenLockClass olc, String loginResult) {
-        olc.loginResult = loginResult;
-        return loginResult;
+    public static String setLockName(OpenLockClass olc, String lockName) {
+        olc.lockName = lockName;
+        return lockName;
     }
 
     public static boolean setDisconnecting(OpenLockClass olc, boolean disconnecting) {
@@ -437,9 +436,9 @@ public class OpenLockClass {
         return disconnecting;
     }
 
-    public static boolean setDiscoveryPending(OpenLockClass olc, boolean discoveryPending) {
-        olc.discoveryPending = discoveryPending;
-        return discoveryPending;
+    public static boolean setOpenReplyPending(OpenLockClass olc, boolean openReplyPending) {
+        olc.openReplyPending = openReplyPending;
+        return openReplyPending;
     }
 
     public static int setRetryCount(OpenLockClass olc, int retryCount) {
@@ -447,8 +446,8 @@ public class OpenLockClass {
         return retryCount;
     }
 
-    public static void writeCommand(OpenLockClass olc, String hexIdTemp) {
-        olc.writeCharacteristic(hexIdTemp);
+    public static void writeCommand(OpenLockClass olc, String command) {
+        olc.writeCharacteristic(command);
     }
 
     public static boolean setConnectTimeoutPending(OpenLockClass olc, boolean connectTimeoutPending) {

@@ -9,11 +9,11 @@ import com.example.bluetoothsdk.base.ResponseCodeEnum;
  * Runs when a scan period ends. It stops the scan, then either does nothing because the device was
  * found, reports failure, or starts another scan.
  */
-public class ScanTimeoutTask2 implements Runnable {
+public class OpenLockScanTimeoutTask implements Runnable {
     public final OpenLockClass owner;
 
-    public ScanTimeoutTask2(OpenLockClass outer) {
-        this.owner = outer;
+    public OpenLockScanTimeoutTask(OpenLockClass owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,13 +22,13 @@ public class ScanTimeoutTask2 implements Runnable {
         Log.d("data", "自然停止扫描蓝牙");
         OpenLockClass.getAdapter(this.owner).stopLeScan(OpenLockClass.getLeScanCallback(this.owner));
         // A finished session returns here, after the scan has already been stopped.
-        if (OpenLockClass.isConnectFailed(this.owner)) {
+        if (OpenLockClass.isFinished(this.owner)) {
             return;
         }
         // 扫描次数为 99 表示已经匹配到设备
         if (OpenLockClass.getScanCount(this.owner) == 99) {
             Log.d("data", "已经找到蓝牙设备");
-        } else if (OpenLockClass.getScanCount(this.owner) >= 3) {
+        } else if (OpenLockClass.getScanCount(this.owner) >= OpenLockClass.SCAN_COUNT_LIMIT) {
             // Once the count reaches 3, the count and period are reset to 0 and 3000 ms before
             // failure is reported, so the next session starts fresh.
             OpenLockClass.setScanCount(this.owner, 0);

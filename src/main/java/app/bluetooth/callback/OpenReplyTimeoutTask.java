@@ -1,5 +1,6 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
 import android.util.Log;
 
 import com.example.bluetoothsdk.OpenLockClass;
@@ -7,26 +8,26 @@ import com.example.bluetoothsdk.OpenLockClass;
 import androidx.annotation.RequiresApi;
 
 /**
- * Ends a run whose discovery is still pending: resets flags, disconnects and returns an empty
+ * Ends a run whose open reply is still pending: resets flags, disconnects and returns an empty
  * result.
  */
-public class OpenLockCardTask implements Runnable {
+public class OpenReplyTimeoutTask implements Runnable {
     public final OpenLockClass openLock;
 
-    public OpenLockCardTask(OpenLockClass openLock) {
+    public OpenReplyTimeoutTask(OpenLockClass openLock) {
         this.openLock = openLock;
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void run() {
-        if (OpenLockClass.isDiscoveryPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {
+        if (OpenLockClass.isOpenReplyPending(openLock) && !OpenLockClass.isDisconnecting(openLock)) {
             Log.d("data", "第二次卡指令");
-            OpenLockClass.setDiscoveryPending(openLock, false);
+            OpenLockClass.setOpenReplyPending(openLock, false);
             OpenLockClass.setReady(openLock, true);
-            OpenLockClass.setConnectFailed(openLock, false);
+            OpenLockClass.setFinished(openLock, false);
             OpenLockClass.setScanCount(openLock, 99);
-            // Set before disconnecting so OpenLockTimeoutTask and any later run of this task do
+            // Set before disconnecting so OpenLockConnectTimeoutTask and any later run of this task do
             // nothing.
             OpenLockClass.setDisconnecting(openLock, true);
             openLock.disconnect(); //断开连接

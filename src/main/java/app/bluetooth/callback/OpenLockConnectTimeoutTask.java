@@ -1,5 +1,7 @@
 package app.bluetooth.callback;
 
+import android.os.Build;
+
 import com.example.bluetoothsdk.OpenLockClass;
 import com.example.bluetoothsdk.base.ResponseCodeEnum;
 
@@ -9,14 +11,14 @@ import androidx.annotation.RequiresApi;
  * Reports instruction failure if the connect timeout is still pending and no disconnect has begun;
  * it disconnects before reporting.
  */
-public class OpenLockTimeoutTask implements Runnable {
+public class OpenLockConnectTimeoutTask implements Runnable {
     public final OpenLockClass openLock;
 
-    public OpenLockTimeoutTask(OpenLockClass openLock) {
+    public OpenLockConnectTimeoutTask(OpenLockClass openLock) {
         this.openLock = openLock;
     }
 
-    @RequiresApi(api = 18)
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     @Override
     public void run() {
         //判断是否成功连接
