@@ -231,7 +231,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
     }
 
     @Override
-    public LoginPresenter initStatusBar() {
+    public LoginPresenter createPresenter() {
         return new LoginPresenter();
     }
 

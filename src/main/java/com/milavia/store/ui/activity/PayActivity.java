@@ -88,7 +88,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
     }
 
     @Override
-    public PayOrderPresenter initStatusBar() {
+    public PayOrderPresenter createPresenter() {
         return new PayOrderPresenter();
     }
 

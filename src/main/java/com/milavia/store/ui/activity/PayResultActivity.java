@@ -60,7 +60,7 @@ public class PayResultActivity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

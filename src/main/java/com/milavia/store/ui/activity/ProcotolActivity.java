@@ -65,7 +65,7 @@ public class ProcotolActivity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -7,16 +7,12 @@ import base.BasePresenter;
 import base.BaseView;
 
 /**
- * Screen base with a presenter, made by {@link #initStatusBar()} or {@link #createPresenter()}
- * and attached before the views are set up.
+ * Screen base with a presenter, made by {@link #createPresenter()} and attached before the views
+ * are set up.
  */
 public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivity implements BaseView {
     public P presenter;
     public P mPresenter;
-
-    public P initStatusBar() {
-        return null;
-    }
 
     public P createPresenter() {
         return null;
@@ -24,8 +20,7 @@ public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        P p = initStatusBar();
-        presenter = p != null ? p : createPresenter();
+        presenter = createPresenter();
         mPresenter = presenter;
         if (presenter != null) {
             presenter.attachView(this, this);

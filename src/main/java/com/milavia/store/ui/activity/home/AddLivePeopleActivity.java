@@ -129,7 +129,7 @@ public class AddLivePeopleActivity extends BaseMvpActivty<HomePresenter> impleme
     }
 
     @Override
-    public HomePresenter initStatusBar() {
+    public HomePresenter createPresenter() {
         return new HomePresenter();
     }
 

@@ -101,7 +101,7 @@ public class LivePeopleManagerActivity extends BaseMvpActivty<HomePresenter> imp
 
   }
 
-  @Override public HomePresenter initStatusBar() {
+  @Override public HomePresenter createPresenter() {
     return new HomePresenter();
   }
 

@@ -63,7 +63,7 @@ public class RealNameActivity extends BaseMvpActivty {
   /**
    * This page has no presenter.
    */
-  @Override public BasePresenter initStatusBar() {
+  @Override public BasePresenter createPresenter() {
     return null;
   }
 

@@ -129,7 +129,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
     }
 
     @Override
-    public RealNamePresenter initStatusBar() {
+    public RealNamePresenter createPresenter() {
         // Returns a new RealNamePresenter on each call.
         return new RealNamePresenter();
     }

@@ -57,7 +57,7 @@ public class RealNameFaceIdentifyResultActivity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -17,7 +17,7 @@ public class CustomServiceActivity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -491,7 +491,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
     }
 
     @Override
-    public UserInfoPresenter initStatusBar() {
+    public UserInfoPresenter createPresenter() {
         return new UserInfoPresenter();
     }
 

@@ -17,7 +17,7 @@ public class SuggestActivity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

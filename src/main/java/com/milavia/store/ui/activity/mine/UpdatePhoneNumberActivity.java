@@ -95,7 +95,7 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter>
     }
 
     @Override
-    public UserInfoPresenter initStatusBar() {
+    public UserInfoPresenter createPresenter() {
         return new UserInfoPresenter();
     }
 

@@ -51,7 +51,7 @@ public class UpdateUserNameActivity extends
     }
 
     @Override
-    public UserInfoPresenter initStatusBar() {
+    public UserInfoPresenter createPresenter() {
         return new UserInfoPresenter();
     }
 

@@ -81,7 +81,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
     }
 
     @Override
-    public BankCardPresenter initStatusBar() {
+    public BankCardPresenter createPresenter() {
         return new BankCardPresenter();
     }
 

@@ -97,7 +97,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
     }
 
     @Override
-    public BankCardPresenter initStatusBar() {
+    public BankCardPresenter createPresenter() {
         return new BankCardPresenter();
     }
 

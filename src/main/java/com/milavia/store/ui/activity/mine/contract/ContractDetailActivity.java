@@ -81,7 +81,7 @@ public class ContractDetailActivity extends BaseMvpActivty<ContractPresenter> im
     }
 
     @Override
-    public ContractPresenter initStatusBar() {
+    public ContractPresenter createPresenter() {
         return new ContractPresenter();
     }
 

@@ -96,7 +96,7 @@ public class MyContracrActivity extends BaseMvpActivty<ContractPresenter> implem
     }
 
     @Override
-    public ContractPresenter initStatusBar() {
+    public ContractPresenter createPresenter() {
         return new ContractPresenter();
     }
 

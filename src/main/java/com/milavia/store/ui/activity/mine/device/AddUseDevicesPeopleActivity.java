@@ -52,7 +52,7 @@ public class AddUseDevicesPeopleActivity extends BaseMvpActivty<DeviceUsersPrese
      * call creates a fresh one.
      */
     @Override
-    public DeviceUsersPresenter initStatusBar() {
+    public DeviceUsersPresenter createPresenter() {
         return new DeviceUsersPresenter();
     }
 

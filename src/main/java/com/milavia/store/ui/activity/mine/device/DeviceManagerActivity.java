@@ -102,7 +102,7 @@ public class DeviceManagerActivity extends BaseMvpActivty<DeviceUsersPresenter> 
     }
 
     @Override
-    public DeviceUsersPresenter initStatusBar() {
+    public DeviceUsersPresenter createPresenter() {
         // Returns a new DeviceUsersPresenter, matching the BaseMvpActivty type parameter.
         return new DeviceUsersPresenter();
     }

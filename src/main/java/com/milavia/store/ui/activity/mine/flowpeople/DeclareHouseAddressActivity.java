@@ -83,7 +83,7 @@ public class DeclareHouseAddressActivity extends BaseMvpActivty<FlowPeoplePresen
     }
 
     @Override
-    public FlowPeoplePresenter initStatusBar() {
+    public FlowPeoplePresenter createPresenter() {
         return new FlowPeoplePresenter();
     }
 

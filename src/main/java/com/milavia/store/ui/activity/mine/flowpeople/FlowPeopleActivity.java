@@ -62,7 +62,7 @@ public class FlowPeopleActivity extends BaseMvpActivty {
      * This screen has no presenter; it only hosts the tab pages.
      */
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

@@ -104,7 +104,7 @@ public class FlowPeopleStep1Activity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

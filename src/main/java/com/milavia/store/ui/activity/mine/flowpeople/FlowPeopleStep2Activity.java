@@ -40,7 +40,7 @@ public class FlowPeopleStep2Activity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 

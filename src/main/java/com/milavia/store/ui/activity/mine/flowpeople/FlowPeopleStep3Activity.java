@@ -52,7 +52,7 @@ public class FlowPeopleStep3Activity extends BaseMvpActivty<FlowPeoplePresenter>
     }
 
     @Override
-    public FlowPeoplePresenter initStatusBar() {
+    public FlowPeoplePresenter createPresenter() {
         return new FlowPeoplePresenter();
     }
 
