@@ -29,13 +29,13 @@ public class ItemTouchListener extends OnItemChildClickListener {
                     .setLayout(R.layout.alertdialog_more)
                     .setClickListener(R.id.dialog_confirm, v -> {
                         activity.confirmDialog.dismiss();
-                        activity.mPresenter.unbindBankCard(card.getId());
+                        activity.presenter.unbindBankCard(card.getId());
                     })
                     .setClickListener(R.id.dialog_cancel, v -> activity.confirmDialog.dismiss())
                     .create();
             activity.confirmDialog.show();
         } else if (view.getId() == R.id.tv_set_default) {
-            activity.mPresenter.setDefaultCard(card.getYhkh(), true);
+            activity.presenter.setDefaultCard(card.getYhkh(), true);
         }
     }
 }

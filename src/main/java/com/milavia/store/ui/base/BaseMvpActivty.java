@@ -12,7 +12,6 @@ import base.BaseView;
  */
 public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivity implements BaseView {
     public P presenter;
-    public P mPresenter;
 
     public P createPresenter() {
         return null;
@@ -21,7 +20,6 @@ public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         presenter = createPresenter();
-        mPresenter = presenter;
         if (presenter != null) {
             presenter.attachView(this, this);
         }

@@ -103,7 +103,7 @@ public class UpdateUserNameActivity extends
                 // An absent USER_ID gives an empty string, which is sent as the tenant id.
                 requestBean.setTenantId(SpUtils.getValue("USER_ID", "").toString());
                 requestBean.setUsername(username);
-                mPresenter.updateUserInfo(requestBean);
+                presenter.updateUserInfo(requestBean);
                 break;
         }
     }

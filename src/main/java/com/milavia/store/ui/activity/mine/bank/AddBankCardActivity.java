@@ -136,7 +136,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
                 if (PhoneValidator.isValidPhone(phone)) {
                     PhoneLoginGetCodeRequestBean requestBean = new PhoneLoginGetCodeRequestBean();
                     requestBean.setPhone(phone);
-                    mPresenter.requestPhoneCode(requestBean);
+                    presenter.requestPhoneCode(requestBean);
                 } else {
                     ToastUtil.showToast(getResources().getString(R.string.loginPhoneFormatError));
                 }
@@ -168,7 +168,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
                     requestBean.setYhkh(bankCard);
                     requestBean.setYlsjh(reservePhone);
                     requestBean.setCode(code);
-                    mPresenter.bindBankCard(requestBean);
+                    presenter.bindBankCard(requestBean);
                 }
                 break;
         }

@@ -69,7 +69,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
         rcyBankCard.addOnItemTouchListener(new SwipeTouchListener(this));
         rcyBankCard.addOnItemTouchListener(new ItemTouchListener(this));
         // The first load passes true; later reloads pass false.
-        mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), true);
+        presenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), true);
     }
 
     /**
@@ -77,7 +77,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
      */
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onBankCardChanged(BankCardChangedEvent event) {
-        mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
+        presenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
     }
 
 
@@ -123,7 +123,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
     public void onBindCardSuccess(BindResultEvent result) {
         ToastUtil.showToast(getResources().getString(R.string.bindSuccess));
         // Reloads after a bind, passing false like other reloads.
-        mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
+        presenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
     }
 
     @Override
