@@ -19,11 +19,11 @@ public interface BankCardContract {
     interface BankCardView extends BaseView {
         void showBankCards(List<BankCardManagerResponseBean> list);
 
-        void onBindCardSuccess(BindResultEvent event);
+        void onCardsChanged(BindResultEvent event);
 
-        void onUnbindCardSuccess(BindResultEvent event);
+        void onCardBound(BindResultEvent event);
 
-        void onSetDefaultCardSuccess(BindResultEvent event);
+        void onCardCodeSent(BindResultEvent event);
     }
 
     interface BankCardModel {

@@ -19,8 +19,8 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the bank cards. The screens handle the results under these callbacks: the code
- * sent in onSetDefaultCardSuccess and a bound card in onUnbindCardSuccess (AddBankCardActivity),
- * a deleted or default card in onBindCardSuccess (BankCardManageActivity).
+ * sent in onCardCodeSent and a bound card in onCardBound (AddBankCardActivity),
+ * a deleted or default card in onCardsChanged (BankCardManageActivity).
  */
 public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardView>
         implements BankCardContract.BankCardPresenter {
