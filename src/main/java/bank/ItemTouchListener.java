@@ -27,12 +27,12 @@ public class ItemTouchListener extends OnItemChildClickListener {
         if (view.getId() == R.id.ll_delete) {
             activity.confirmDialog = new CustomAlertDialog.Builder(activity)
                     .setLayout(R.layout.alertdialog_more)
-                    .setClickListener(R.id.dialog_confirm, v -> {
+                    .setOnClickListener(R.id.dialog_confirm, v -> {
                         activity.confirmDialog.dismiss();
                         activity.presenter.unbindBankCard(card.getId());
                     })
-                    .setClickListener(R.id.dialog_cancel, v -> activity.confirmDialog.dismiss())
-                    .create();
+                    .setOnClickListener(R.id.dialog_cancel, v -> activity.confirmDialog.dismiss())
+                    .build();
             activity.confirmDialog.show();
         } else if (view.getId() == R.id.tv_set_default) {
             activity.presenter.setDefaultCard(card.getYhkh(), true);

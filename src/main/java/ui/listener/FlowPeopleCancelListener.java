@@ -31,7 +31,7 @@ public class FlowPeopleCancelListener extends OnItemChildClickListener {
         clickedPosition = position;
         if (FlowPeopleListFragment.getDialog(fragment) == null) {
           FlowPeopleListFragment.setDialog(fragment, new CustomAlertDialog.Builder(fragment.requireActivity())
-              .setLayoutId(R.layout.dialog_confirm_delete)
+              .setLayout(R.layout.dialog_confirm_delete)
               .setCancelable(false)
               .setOnClickListener(2131296766, v -> {
                 FlowPeopleListFragment.getDialog(fragment).dismiss();

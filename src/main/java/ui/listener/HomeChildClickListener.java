@@ -66,7 +66,7 @@ public class HomeChildClickListener extends OnItemChildClickListener {
                 // Built once and cached on the fragment, so later clicks reuse the same dialog.
                 if (HomeFragment.getDialog(fragment) == null) {
                   HomeFragment.setDialog(fragment, new CustomAlertDialog.Builder(HomeFragment.getActivity(fragment))
-                      .setLayoutId(R.layout.dialog_tip)
+                      .setLayout(R.layout.dialog_tip)
                       .setCancelable(false)
                       .setOnClickListener(2131296814, new HomeDialogDismissListener(this))
                       .build());

@@ -278,7 +278,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
                 .setText(R.id.tv_msg, msg.replace("\\n", "\n"))
                 .setText(R.id.tv_version_code, "最新版本：" + version)
                 .setCancelable(false)
-                .setButtonClick(R.id.btn_confirm, new UpdateConfirmListener(this, url))
+                .setOnClickListener(R.id.btn_confirm, new UpdateConfirmListener(this, url))
                 .build();
         updateDialog.show();
     }

@@ -121,8 +121,8 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
             exitDialog = new CustomAlertDialog.Builder(this)
                     .setLayout(R.layout.dialog_exit)
                     .setCancelable(false)
-                    .setButtonClick(R.id.btn_continue, new CancelListener(this))
-                    .setButtonClick(R.id.btn_cancel, new ConfirmListener(this))
+                    .setOnClickListener(R.id.btn_continue, new CancelListener(this))
+                    .setOnClickListener(R.id.btn_cancel, new ConfirmListener(this))
                     .build();
         }
         exitDialog.show();

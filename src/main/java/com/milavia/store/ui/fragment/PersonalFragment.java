@@ -173,9 +173,9 @@ public class PersonalFragment extends BaseFragment{
                     confirmDialog = new CustomAlertDialog.Builder(getActivity())
                             .setLayout(R.layout.layout_dialog_num_confirm)
                             .setCancelable(false)
-                            .setClickListener(R.id.btn_cancel,new PersonalCancelLogoutListener(PersonalFragment.this))
-                            .setClickListener(R.id.btn_ok,new PersonalLogoutListener(PersonalFragment.this))
-                            .create();
+                            .setOnClickListener(R.id.btn_cancel,new PersonalCancelLogoutListener(PersonalFragment.this))
+                            .setOnClickListener(R.id.btn_ok,new PersonalLogoutListener(PersonalFragment.this))
+                            .build();
                 }
                 confirmDialog.show();
                 break;

@@ -34,10 +34,6 @@ public class CustomAlertDialog extends Dialog {
             return this;
         }
 
-        public Builder setLayoutId(int layoutId) {
-            return setLayout(layoutId);
-        }
-
         public Builder setSize(int width, int height) {
             this.width = width;
             this.height = height;
@@ -68,25 +64,9 @@ public class CustomAlertDialog extends Dialog {
             return this;
         }
 
-        public Builder setButtonClick(int viewId, View.OnClickListener listener) {
+        public Builder setOnClickListener(int viewId, View.OnClickListener listener) {
             clicks.put(viewId, listener);
             return this;
-        }
-
-        public Builder addButton(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
-        }
-
-        public Builder setButton(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
-        }
-
-        public Builder setOnClickListener(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
-        }
-
-        public Builder setClickListener(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
         }
 
         public CustomAlertDialog build() {
@@ -102,10 +82,6 @@ public class CustomAlertDialog extends Dialog {
                 dialog.findViewById(clicks.keyAt(i)).setOnClickListener(clicks.valueAt(i));
             }
             return dialog;
-        }
-
-        public CustomAlertDialog create() {
-            return build();
         }
     }
 }

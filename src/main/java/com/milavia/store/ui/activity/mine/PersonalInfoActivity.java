@@ -453,10 +453,10 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 if (!StringUtils.isEmpty((String) SpUtils.getValue("OPENID", ""))) {
                     // 已绑定微信
                     alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
-                            .setLayoutId(R.layout.alertdialog_more)
+                            .setLayout(R.layout.alertdialog_more)
                             .setCancelable(false)
-                            .addButton(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
-                            .addButton(R.id.dialog_cancel, new WechatDialogCancelListener(this))
+                            .setOnClickListener(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
+                            .setOnClickListener(R.id.dialog_cancel, new WechatDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 
@@ -471,10 +471,10 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 if (!StringUtils.isEmpty((String) SpUtils.getValue("ALIPAYID", ""))) {
                     // 已绑定支付宝
                     alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
-                            .setLayoutId(R.layout.alertdialog_more)
+                            .setLayout(R.layout.alertdialog_more)
                             .setCancelable(false)
-                            .addButton(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
-                            .addButton(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
+                            .setOnClickListener(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
+                            .setOnClickListener(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 

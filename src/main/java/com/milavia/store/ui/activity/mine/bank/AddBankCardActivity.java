@@ -108,8 +108,8 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
         if (dialog == null) {
             dialog = new CustomAlertDialog.Builder(this)
                     .setLayout(R.layout.bind_bank_card_success)
-                    .setButton(R.id.button_confirm, new DialogConfirmListener(this))
-                    .create();
+                    .setOnClickListener(R.id.button_confirm, new DialogConfirmListener(this))
+                    .build();
         }
         dialog.show();
     }
