@@ -27,7 +27,7 @@ public class PaymentBillChildClickListener extends OnItemChildClickListener {
         //Immediate payment
         Bundle bundle = new Bundle();
         bundle.putString("zdId", ((PaymentBillResponseBean) PaymentBillListFragment.getPaymentBills(fragment).get(position)).getId() + "");
-        PaymentBillListFragment.openTargetActivity(fragment, PaymentBillDetailActivity.class, bundle);
+        PaymentBillListFragment.openActivity(fragment, PaymentBillDetailActivity.class, bundle);
         break;
     }
   }

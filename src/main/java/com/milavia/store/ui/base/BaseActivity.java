@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.hwangjr.rxbus.RxBus;
 import com.milavia.store.R;
@@ -92,10 +91,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             unbinder.unbind();
             unbinder = null;
         }
-    }
-
-    public FragmentManager h() {
-        return getSupportFragmentManager();
     }
 
     public void navigateTo(Class<?> cls) {

@@ -203,11 +203,4 @@ public class PaymentBillListFragment extends BaseFragment<PaymentBillDetailPrese
     public static void openActivity(PaymentBillListFragment fragment, Class destination, Bundle bundle) {
         fragment.launchActivity(destination, bundle);
     }
-
-    /**
-     * 供列表点击监听携带Bundle数据跳转
-     */
-    public static void openTargetActivity(PaymentBillListFragment fragment, Class destination, Bundle bundle) {
-        fragment.launchActivity(destination, bundle);
-    }
 }
