@@ -3,6 +3,9 @@ package com.milavia.store.service;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
+import com.milavia.store.R;
 import com.milavia.store.ui.activity.mine.PersonalInfoActivity;
 import com.milavia.store.utils.NotifyUtils;
 import com.igexin.sdk.GTIntentService;
@@ -66,12 +69,12 @@ public class GeTuiIntentService extends GTIntentService {
             NotifyUtils.GT_Notification notification=new NotifyUtils.GT_Notification(context);
             // Every payload uses notification id 1 on one channel named after this class.
             notification.setNotificationId(1).setChannelId(GeTuiIntentService.class.getName()).setChannelName("房东端").setChannelDescription("房东端")
-                    .sendNotification(2131230874, "标题", data, 0, true, true, null, PersonalInfoActivity.class);
+                    .sendNotification(R.drawable.ic_push_notification, "标题", data, NotificationCompat.PRIORITY_DEFAULT, true, true, null, PersonalInfoActivity.class);
 
             Log.d("GTIntentService", "receiver payload = " + data);
 
             // 与测试推送内容相同时追加序号
-            if (data.equals(getResources().getString(2131689777))) {
+            if (data.equals(getResources().getString(R.string.push_test_content))) {
                 data = data + "-" + payloadCount;
                 payloadCount++;
             }

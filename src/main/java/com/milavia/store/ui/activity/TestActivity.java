@@ -112,7 +112,7 @@ public class TestActivity extends BaseActivity implements BGARefreshLayout.BGARe
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     // A fresh file for each capture, so the camera never writes over a picture from the gallery.
     photoFile = null;
-    if (Build.VERSION.SDK_INT < 24) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
       if (intent.resolveActivity(getPackageManager()) != null) {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile()));
         // Request code 1 marks the camera result in onActivityResult.

@@ -307,7 +307,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     @Override
     public void onResult(String tipMessageEvent) {
-        ToastUtil.show(getResources().getString(2131689664));
+        ToastUtil.show(getResources().getString(R.string.unlock_success));
         canUnlock = true;
         unlockImage.clearAnimation();
         unlockImage.setVisibility(View.GONE);

@@ -13,8 +13,7 @@ import app.util.BitmapUtil;
 public class FLYURefreshCenterView extends View {
 
     /**
-     * 49 entries: indices 0 to 39 are the named frames, 40 to 48 the numeric values after them.
-     * drawFrame reaches index 40 or above only when num ≥ 1.
+     * 49 frames, 0 to 48. drawFrame reaches index 40 or above only when num ≥ 1.
      */
     public int[] frameResIds = new int[]{R.drawable.refresh_big_wheel_00000,
             R.drawable.refresh_big_wheel_00001,
@@ -56,15 +55,15 @@ public class FLYURefreshCenterView extends View {
             R.drawable.refresh_big_wheel_00037,
             R.drawable.refresh_big_wheel_00038,
             R.drawable.refresh_big_wheel_00039,
-            2131230919,
-            2131230920,
-            2131230921,
-            2131230922,
-            2131230923,
-            2131230924,
-            2131230925,
-            2131230926,
-            2131230927};
+            R.drawable.refresh_big_wheel_00040,
+            R.drawable.refresh_big_wheel_00041,
+            R.drawable.refresh_big_wheel_00042,
+            R.drawable.refresh_big_wheel_00043,
+            R.drawable.refresh_big_wheel_00044,
+            R.drawable.refresh_big_wheel_00045,
+            R.drawable.refresh_big_wheel_00046,
+            R.drawable.refresh_big_wheel_00047,
+            R.drawable.refresh_big_wheel_00048};
 
     /**
      * Default 0 draws the first frame.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ public class CustomAlertDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private int layoutId;
-        private int width = -2;
-        private int height = -2;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean cancelable = true;
         private final SparseArray<CharSequence> texts = new SparseArray<>();
         private final SparseArray<View.OnClickListener> clicks = new SparseArray<>();

@@ -108,7 +108,7 @@ public class RealNameActivity extends BaseMvpActivty {
       case R.id.tv_protocol: {
         //跳转协议页面
         bundle = new Bundle();
-        bundle.putInt("protocol_type", 17);
+        bundle.putInt("protocol_type", ProcotolActivity.PROTOCOL_TYPE_AGREEMENT);
         navigateToWithBundle(ProcotolActivity.class, bundle);
       }
       break;

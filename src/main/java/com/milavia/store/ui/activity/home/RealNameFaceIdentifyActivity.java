@@ -158,7 +158,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
         Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Below API 24 a file Uri is passed directly, and only this branch checks that a camera
         // app exists before launching.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (intent1.resolveActivity(getPackageManager()) != null) {
                 intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(applyWindowFlags()));
                 intent1.putExtra("android.intent.extras.CAMERA_FACING_FRONT", 1);

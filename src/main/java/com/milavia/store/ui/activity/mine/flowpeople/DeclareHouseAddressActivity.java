@@ -173,7 +173,7 @@ public class DeclareHouseAddressActivity extends BaseMvpActivty<FlowPeoplePresen
         frlDeclareHouseAddress.setDelegate(this);
         RefreshViewHolder refreshViewHolder = new RefreshViewHolder(this, true);
         refreshViewHolder.setAnimStyle(RefreshAnimStyle.DEFAULT);
-        refreshViewHolder.setChangeToReleaseRefreshAnimResId(2131230819);
+        refreshViewHolder.setChangeToReleaseRefreshAnimResId(R.drawable.refresh_change_to_release);
         refreshViewHolder.setRefreshingAnimResId(R.drawable.anim_rotate);
         refreshViewHolder.setLoadingMoreText(getString(R.string.string_loading));
         frlDeclareHouseAddress.setRefreshViewHolder(refreshViewHolder);
