@@ -154,10 +154,10 @@ public class BGAFLYURefreshHeader extends RelativeLayout {
         super.onFinishInflate();
         // Child views exist only after this point. Setters that touch them throw
         // NullPointerException if called earlier.
-        pullDownImage = (ImageView) findViewById(R.id.iv_refresh_pull_down);
-        refreshingImage = (ImageView) findViewById(R.id.iv_refresh_anim);
-        leftText = (TextView) findViewById(R.id.tv_base_left);
-        rightText = (TextView) findViewById(R.id.tv_base_right);
+        pullDownImage = findViewById(R.id.iv_refresh_pull_down);
+        refreshingImage = findViewById(R.id.iv_refresh_anim);
+        leftText = findViewById(R.id.tv_base_left);
+        rightText = findViewById(R.id.tv_base_right);
         loadingView = findViewById(R.id.loadingView);
     }
 

@@ -281,7 +281,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
                         LogUtil.debug("result", o);
                         RealNameRequestBean request = new RealNameRequestBean();
                         request.setTenantId(SpUtils.getValue("USER_ID", "").toString());
-                        request.setFaceImg((String) o);
+                        request.setFaceImg(o);
                         request.setLxdh(SpUtils.getValue("PHONE", "").toString());
                         request.setOrderId(orderId);
                         request.setZjhm(idNumber);

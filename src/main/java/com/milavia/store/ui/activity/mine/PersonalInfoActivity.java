@@ -139,9 +139,9 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         // 创建弹窗
         popupWindow = new BasePopupWindow(this);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_pick_photo, null);
-        TextView protrait_tv1=(TextView)view.findViewById(R.id.protrait_tv1);
-        TextView protrait_tv2=(TextView)view.findViewById(R.id.protrait_tv2);
-        TextView protrait_tv3 = (TextView) view.findViewById(R.id.protrait_tv3);
+        TextView protrait_tv1=view.findViewById(R.id.protrait_tv1);
+        TextView protrait_tv2=view.findViewById(R.id.protrait_tv2);
+        TextView protrait_tv3 = view.findViewById(R.id.protrait_tv3);
 
         popupWindow.setContentView(view);
         popupWindow.setAnimationStyle(R.style.Animation_dialog_ins_anim);

@@ -140,9 +140,9 @@ public class FlowPeopleStep1Activity extends BaseMvpActivty {
         popupWindow = new BasePopupWindow(this);
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_show_photo_layout, null);
-        TextView camera = (TextView) contentView.findViewById(R.id.tv_show_photo_camera);
-        TextView photo = (TextView) contentView.findViewById(R.id.tv_show_photo_photo);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_show_photo_cancel);
+        TextView camera = contentView.findViewById(R.id.tv_show_photo_camera);
+        TextView photo = contentView.findViewById(R.id.tv_show_photo_photo);
+        TextView cancel = contentView.findViewById(R.id.tv_show_photo_cancel);
 
         //bindView
         popupWindow.setContentView(contentView);
