@@ -54,8 +54,7 @@ public class BasePopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        ValueAnimator alphaAnimator = createShowAnimator();
-        alphaAnimator.start();
+        createShowAnimator().start();
         // Called after the window is gone, while the 320 ms animator has only just started.
         if (dismissListener != null) {
             dismissListener.onDismiss();
@@ -119,29 +118,25 @@ public class BasePopupWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
         // Each show overload starts its own 1 → dimAmount animator after the window is shown.
-        ValueAnimator alphaAnimator = createDismissAnimator();
-        alphaAnimator.start();
+        createDismissAnimator().start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         super.showAsDropDown(anchor, xoff, yoff);
-        ValueAnimator alphaAnimator = createDismissAnimator();
-        alphaAnimator.start();
+        createDismissAnimator().start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         super.showAsDropDown(anchor, xoff, yoff, gravity);
-        ValueAnimator alphaAnimator = createDismissAnimator();
-        alphaAnimator.start();
+        createDismissAnimator().start();
     }
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        ValueAnimator alphaAnimator = createDismissAnimator();
-        alphaAnimator.start();
+        createDismissAnimator().start();
     }
 
     private ValueAnimator createDismissAnimator() {

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -25,8 +24,7 @@ public class DashLineView extends View {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(3);
         // Dashes 15 px long with 5 px gaps, in pixels, not dp.
-        PathEffect effect = new DashPathEffect(new float[]{15, 5}, 0);
-        linePaint.setPathEffect(effect);
+        linePaint.setPathEffect(new DashPathEffect(new float[]{15, 5}, 0));
         linePath = new Path();
     }
 

@@ -1,7 +1,6 @@
 package com.milavia.store.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -22,8 +21,7 @@ public class ProgressWebView extends WebView {
         super(context, attrs);
 
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        Resources resource = getResources();
-        progressBar.setProgressDrawable(resource.getDrawable(R.drawable.bg_web_progress));
+        progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.bg_web_progress));
         // AbsoluteLayout params place the bar by x/y. onScrollChanged casts to this type.
         progressBar.setLayoutParams(new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, 8, 0, 0));
         addView(progressBar);

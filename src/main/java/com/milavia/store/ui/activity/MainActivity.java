@@ -155,8 +155,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
                 Log.e("H5APP", "==serverVersion0==>" + serverVersion + "   " + localVersion);
                 if (compareVersions(serverVersion, localVersion) > 0) {
                     if (!appUpdateInfo.getHttpurl().equals("")) {
-                        String httpUrl = appUpdateInfo.getHttpurl();
-                        showUpdateDialog(appUpdateInfo.getContent(), httpUrl, appUpdateInfo.getVersion());
+                        showUpdateDialog(appUpdateInfo.getContent(), appUpdateInfo.getHttpurl(), appUpdateInfo.getVersion());
                         return null;
                     }
 

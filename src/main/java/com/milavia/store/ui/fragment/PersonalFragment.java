@@ -194,8 +194,7 @@ public class PersonalFragment extends BaseFragment{
                             // ACTION_DIAL opens the dialer with the number filled in; the user
                             // still places the call.
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            Uri data = Uri.parse("tel:" + "4000000000");
-                            intent.setData(data);
+                            intent.setData(Uri.parse("tel:" + "4000000000"));
                             startActivity(intent);
                         } else {
                             // Shown when CALL_PHONE is refused, pointing the user to the
@@ -205,8 +204,7 @@ public class PersonalFragment extends BaseFragment{
                     });
         }else {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + "4000000000");
-            intent.setData(data);
+            intent.setData(Uri.parse("tel:" + "4000000000"));
             startActivity(intent);
         }
     }

@@ -109,14 +109,12 @@ public class PhoneLoginActivity extends BaseMvpActivty<LoginPresenter> implement
     public void onClick(View view) {
         PhoneLoginRequestBean phoneLoginRequestBean;
         PhoneLoginGetCodeRequestBean phoneLoginGetCodeRequestBean;
-        String toastString;
         switch (view.getId()) {
             case R.id.tv_login_submit:
                 String phoneNumber = mEtLoginPhoneNumber.getText().toString();
                 //判断电话号码是否合法
                 if (!PhoneValidator.isValid(phoneNumber)) {
-                    toastString = getResources().getString(R.string.enter_right_phone);
-                    ToastUtil.show(toastString);
+                    ToastUtil.show(getResources().getString(R.string.enter_right_phone));
                     return;
                 }
                 //判断验证码长度
@@ -124,8 +122,7 @@ public class PhoneLoginActivity extends BaseMvpActivty<LoginPresenter> implement
                 // Only an empty code is rejected; its length and format are left to the server.
                 if (phone_code.length() <= 0) {
                     //请输入短信验证码
-                    toastString = getResources().getString(R.string.enter_verification_code);
-                    ToastUtil.show(toastString);
+                    ToastUtil.show(getResources().getString(R.string.enter_verification_code));
                     return;
                 }
                 phoneLoginRequestBean = new PhoneLoginRequestBean();
@@ -161,8 +158,7 @@ public class PhoneLoginActivity extends BaseMvpActivty<LoginPresenter> implement
                 phoneNumber = mEtLoginPhoneNumber.getText().toString();
                 //判断电话号码是否合法
                 if (!PhoneValidator.isValid(phoneNumber)) {
-                    toastString = getResources().getString(R.string.enter_right_phone);
-                    ToastUtil.show(toastString);
+                    ToastUtil.show(getResources().getString(R.string.enter_right_phone));
                     return;
                 }
                 phoneLoginGetCodeRequestBean = new PhoneLoginGetCodeRequestBean();
@@ -195,8 +191,7 @@ public class PhoneLoginActivity extends BaseMvpActivty<LoginPresenter> implement
 
     @Override
     public void onVerifyCodeSent(BindResultEvent event) {
-        String toastString = getResources().getString(R.string.captcha_has_been_sent);
-        ToastUtil.show(toastString);
+        ToastUtil.show(getResources().getString(R.string.captcha_has_been_sent));
         startCountDown();
     }
 
@@ -206,8 +201,7 @@ public class PhoneLoginActivity extends BaseMvpActivty<LoginPresenter> implement
 
         // The success toast shows even for a null user; only saving, clearing and navigation are
         // skipped.
-        String toastString = getResources().getString(R.string.login_success);
-        ToastUtil.show(toastString);
+        ToastUtil.show(getResources().getString(R.string.login_success));
         if (userInfo == null) {
             return;
         }

@@ -243,12 +243,11 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                         String uploadKey;
                         try {
                             // 1. 压缩图片
-                            String path = ImagePicker.with(this)
+                            imagePath = ImagePicker.with(this)
                                     .file(imageFile)
                                     .pick()
                                     .get(0)
                                     .getPath();
-                            imagePath = path;
                             // The object key is base URL + "renter/app/HEAD_IMAGE" + USER_ID +
                             // millis + ".jpg". For example, user id "42" at millis 1000 gives base
                             // URL + "renter/app/HEAD_IMAGE421000.jpg". The timestamp gives each
@@ -256,8 +255,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                             uploadKey = ServerConfig.getBaseUrl() + "renter/app/HEAD_IMAGE" +
                                     SpUtils.getValue("USER_ID", "") + System.currentTimeMillis() + ".jpg";  // OSS上传对象路径
                         } catch (Exception e) {
-                            String bitmapPath = imageFile.getPath();
-                            imagePath = bitmapPath;
+                            imagePath = imageFile.getPath();
                             uploadKey = ServerConfig.getBaseUrl() + "renter/app/HEAD_IMAGE" +
                                     SpUtils.getValue("USER_ID", "") + System.currentTimeMillis() + ".jpg";  // OSS上传对象路径
                         }
@@ -319,8 +317,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
 
     public void openCamera() {  // 启动系统相机拍照
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  // 系统相机拍照
-        int version = Build.VERSION.SDK_INT;
-        if (version < Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (captureIntent.resolveActivity(getPackageManager()) != null) {   // 确保存在相机
                 Uri imageUri = Uri.fromFile(getImageFile());
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -597,8 +594,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  // 确保通过 Context 启动时有效
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", context.getPackageName(), null);
-            intent.setData(uri);
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         } else {
             // Android 2.3 以下版本
             intent.setAction(Intent.ACTION_VIEW);
