@@ -43,7 +43,7 @@ public class BasePopupWindow extends PopupWindow {
         setFocusable(true);
     }
 
-    private ValueAnimator createShowAnimator() {
+    private ValueAnimator createBrightenAnimator() {
         // Started from dismiss(): with the default 0.4 it climbs from 0.4 back to 1 over 320 ms.
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(dimAmount, 1f);
         alphaAnimator.addUpdateListener(new FadeInUpdateListener(this));
@@ -54,7 +54,7 @@ public class BasePopupWindow extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        createShowAnimator().start();
+        createBrightenAnimator().start();
         // Called after the window is gone, while the 320 ms animator has only just started.
         if (dismissListener != null) {
             dismissListener.onDismiss();
@@ -118,28 +118,28 @@ public class BasePopupWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         super.showAsDropDown(anchor);
         // Each show overload starts its own 1 → dimAmount animator after the window is shown.
-        createDismissAnimator().start();
+        createDimAnimator().start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff) {
         super.showAsDropDown(anchor, xoff, yoff);
-        createDismissAnimator().start();
+        createDimAnimator().start();
     }
 
     @Override
     public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
         super.showAsDropDown(anchor, xoff, yoff, gravity);
-        createDismissAnimator().start();
+        createDimAnimator().start();
     }
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        createDismissAnimator().start();
+        createDimAnimator().start();
     }
 
-    private ValueAnimator createDismissAnimator() {
+    private ValueAnimator createDimAnimator() {
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(1f, dimAmount);
         alphaAnimator.addUpdateListener(new FadeInUpdateListener(this));
         alphaAnimator.setDuration(360);

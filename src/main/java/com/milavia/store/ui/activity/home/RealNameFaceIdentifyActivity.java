@@ -143,7 +143,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
      * Creates the photo file once and keeps it until photoFile is set back to null; the name is
      * the current time in milliseconds plus ".jpg".
      */
-    public File applyWindowFlags() {
+    public File getPhotoFile() {
         if (photoFile == null) {
             photoFile = new File(FileUtils.getOrCreateDir(Environment.getExternalStorageDirectory().getPath() + "/DCIM/sampleco/"),
                     System.currentTimeMillis() + ".jpg");
@@ -160,7 +160,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
         // app exists before launching.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (intent1.resolveActivity(getPackageManager()) != null) {
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(applyWindowFlags()));
+                intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile()));
                 intent1.putExtra("android.intent.extras.CAMERA_FACING_FRONT", 1);
                 intent1.putExtra("autofocus", true); // 自动对焦
                 intent1.putExtra("fullScreen", false); // 全屏
@@ -174,7 +174,7 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
             /**
              * 7.0 以上要通过FileProvider将File转化为Uri
              */
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.sampleco.app.renter", applyWindowFlags()));
+            intent1.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.sampleco.app.renter", getPhotoFile()));
             // 设置系统相机拍摄照片完成后图片文件的存放地址
             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The front-camera hints are plain extras, so a camera app may ignore them.

@@ -236,7 +236,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
     // ==========================================================================================
 
 
-    public void applyWindowFlags() {  // 上传图像
+    public void uploadAvatar() {  // 上传图像
         if (imageFile != null && imageFile.length() != 0) {
 
             uploadSubscription = Observable.create(singleEmitter -> {
@@ -353,7 +353,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
             if (resultCode == RESULT_OK) {
                 if (imageFile != null) {
                         LogUtil.e("phone","==图片长度=>"+imageFile.length());
-                        applyWindowFlags();  // 上传图像
+                        uploadAvatar();  // 上传图像
                     LogUtil.d("phone", "拍摄回来了");
                 }
 
@@ -369,7 +369,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 path = FileUtils.getFilePathFromUri(getApplicationContext(), selectedImage);
                 imageFile = new File(path);
 
-                applyWindowFlags();  // 上传图像
+                uploadAvatar();  // 上传图像
             } catch (Exception e) {
                 ToastUtil.show("获取本地图片失败，请用相机拍摄");
                 imageFile = null;
@@ -459,7 +459,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
 
                 } else {
                     // 跳转绑定微信流程
-                    unbindThirdParty(true);
+                    bindThirdParty(true);
                 }
                 break;
             case R.id.layout_personal_info_alipay:
@@ -477,7 +477,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
 
                 } else {
                     // 跳转绑定支付宝流程
-                    unbindThirdParty(false);
+                    bindThirdParty(false);
                 }
                 break;
             case R.id.layout_personal_info_phone:
@@ -493,7 +493,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
     }
 
     // 绑定第三方（仅处理微信）
-    public void unbindThirdParty(boolean isWechat) {
+    public void bindThirdParty(boolean isWechat) {
         if (isWechat) {
             Platform platform = ShareSDK.getPlatform(Wechat.NAME);
             platform.SSOSetting(false);
