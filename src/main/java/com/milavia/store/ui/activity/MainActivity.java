@@ -121,13 +121,13 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
      * 获取本地软件版本号名称
      */
     public String getVersionName() {
-        String versionCode = "";
+        String versionName = "";
         try {
-            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     private void requestAppVersion(String url) {

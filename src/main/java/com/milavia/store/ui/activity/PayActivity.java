@@ -45,7 +45,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
 
     public String payType,orderId,billsId;
 
-    public Drawable alipayIcon, wxIcon;
+    public Drawable uncheckedIcon, checkedIcon;
 
     @Override
     public boolean isEventBusEnabled() {
@@ -81,10 +81,10 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
         }else {
             orderId=getIntent().getStringExtra("orderId");
         }
-        alipayIcon = getResources().getDrawable(R.mipmap.ic_wx);
-        wxIcon = getResources().getDrawable(R.mipmap.ic_alipay1);
-        alipayIcon.setBounds(0, 0, alipayIcon.getIntrinsicWidth(), alipayIcon.getIntrinsicHeight());
-        wxIcon.setBounds(0, 0, alipayIcon.getIntrinsicWidth(), alipayIcon.getIntrinsicHeight());
+        uncheckedIcon = getResources().getDrawable(R.mipmap.ic_wx);
+        checkedIcon = getResources().getDrawable(R.mipmap.ic_alipay1);
+        uncheckedIcon.setBounds(0, 0, uncheckedIcon.getIntrinsicWidth(), uncheckedIcon.getIntrinsicHeight());
+        checkedIcon.setBounds(0, 0, uncheckedIcon.getIntrinsicWidth(), uncheckedIcon.getIntrinsicHeight());
     }
 
     @Override
@@ -141,12 +141,12 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
                 presenter.payOrder(payOrderRequestBean);
                 break;
             case R.id.rb_alipay:
-                rbWx.setCompoundDrawables(null, null, alipayIcon, null);
-                rbAlipay.setCompoundDrawables(null, null, wxIcon, null);
+                rbWx.setCompoundDrawables(null, null, uncheckedIcon, null);
+                rbAlipay.setCompoundDrawables(null, null, checkedIcon, null);
                 break;
             case R.id.rb_wx:
-                rbAlipay.setCompoundDrawables(null, null, alipayIcon, null);
-                rbWx.setCompoundDrawables(null, null, wxIcon, null);
+                rbAlipay.setCompoundDrawables(null, null, uncheckedIcon, null);
+                rbWx.setCompoundDrawables(null, null, checkedIcon, null);
                 break;
 
         }

@@ -246,7 +246,7 @@ public class FlowPeopleListFragment extends BaseFragment<FlowPeoplePresenter> im
     }
 
     @Override
-    public void onError(int errorMessage) {
+    public void onError(int errorCode) {
 
     }
 

@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     /**
      * Created at field init with this, so it exists before initView adds it to the order list.
      */
-    public OnItemChildClickListener scrollListener = new HomeChildClickListener(this);
+    public OnItemChildClickListener childClickListener = new HomeChildClickListener(this);
 
     public static final int ORDER_STATE_0 = 0;
     public static final int ORDER_STATE_1 = 1;
@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         orderAdapter.registerAdapterDataObserver(mCircleIndicator2.getAdapterDataObserver());
         mRcyHouseOrder.addOnScrollListener(new HomeScrollListener(this));
         mRcyHouseOrder.addOnItemTouchListener(new HomeTouchListener(this));
-        mRcyHouseOrder.addOnItemTouchListener(scrollListener);
+        mRcyHouseOrder.addOnItemTouchListener(childClickListener);
         // 初始化蓝牙和蓝牙开关
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Without Bluetooth only a toast is shown and bluetoothAdapter stays null.
@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void onError(int errorMessage) {
+    public void onError(int errorCode) {
 
     }
 }

@@ -155,18 +155,18 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
      * 打开相机
      */
     public void openCamera() {
-        Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Below API 24 a file Uri is passed directly, and only this branch checks that a camera
         // app exists before launching.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            if (intent1.resolveActivity(getPackageManager()) != null) {
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile()));
-                intent1.putExtra("android.intent.extras.CAMERA_FACING_FRONT", 1);
-                intent1.putExtra("autofocus", true); // 自动对焦
-                intent1.putExtra("fullScreen", false); // 全屏
-                intent1.putExtra("showActionIcons", false);
+            if (intent.resolveActivity(getPackageManager()) != null) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile()));
+                intent.putExtra("android.intent.extras.CAMERA_FACING_FRONT", 1);
+                intent.putExtra("autofocus", true); // 自动对焦
+                intent.putExtra("fullScreen", false); // 全屏
+                intent.putExtra("showActionIcons", false);
                 // Request code 1 must match the check in onActivityResult.
-                startActivityForResult(intent1, 1);
+                startActivityForResult(intent, 1);
             } else {
                 ToastUtil.show("相机打开失败了");
             }
@@ -174,12 +174,12 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
             /**
              * 7.0 以上要通过FileProvider将File转化为Uri
              */
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.sampleco.app.renter", getPhotoFile()));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.sampleco.app.renter", getPhotoFile()));
             // 设置系统相机拍摄照片完成后图片文件的存放地址
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The front-camera hints are plain extras, so a camera app may ignore them.
-            intent1.putExtra("android.intent.extras.CAMERA_FACING", 1);
-            startActivityForResult(intent1, 1);
+            intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
+            startActivityForResult(intent, 1);
         }
     }
 
@@ -244,19 +244,19 @@ public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresent
         // result, or the raw file path on any exception. With user id "42" and millis 123, the key
         // ends in "ADD_FACE_IMAGE42123.jpg".
         Observable.create(emitter -> {
-            String oosPath;
+            String uploadKey;
             try {
                 imagePath = ImagePicker.with(RealNameFaceIdentifyActivity.this).addFile(photoFile).getResults().
                         get(0).getPath();
-                oosPath = ServerConfig.getBaseUrl() + "renter/app/ADD_FACE_IMAGE" + SpUtils.getValue("USER_ID", "").toString() + System.currentTimeMillis() + ".jpg";
+                uploadKey = ServerConfig.getBaseUrl() + "renter/app/ADD_FACE_IMAGE" + SpUtils.getValue("USER_ID", "").toString() + System.currentTimeMillis() + ".jpg";
             } catch (Exception e) {
                 imagePath = photoFile.getPath();
-                oosPath = ServerConfig.getBaseUrl() + "renter/app/ADD_FACE_IMAGE" + SpUtils.getValue("USER_ID", "").toString() + System.currentTimeMillis() + ".jpg";
+                uploadKey = ServerConfig.getBaseUrl() + "renter/app/ADD_FACE_IMAGE" + SpUtils.getValue("USER_ID", "").toString() + System.currentTimeMillis() + ".jpg";
             }
             // Cleared so the next capture gets a new file; until then a repeated upload stops at
             // the guard above.
             photoFile = null;
-            emitter.onNext(oosPath);
+            emitter.onNext(uploadKey);
         }).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(o -> {

@@ -139,24 +139,24 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         // 创建弹窗
         popupWindow = new BasePopupWindow(this);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_pick_photo, null);
-        TextView protrait_tv1=view.findViewById(R.id.protrait_tv1);
-        TextView protrait_tv2=view.findViewById(R.id.protrait_tv2);
-        TextView protrait_tv3 = view.findViewById(R.id.protrait_tv3);
+        TextView tvPhotographPhoto=view.findViewById(R.id.protrait_tv1);
+        TextView tvPickPhoto=view.findViewById(R.id.protrait_tv2);
+        TextView tvCancelPick = view.findViewById(R.id.protrait_tv3);
 
         popupWindow.setContentView(view);
         popupWindow.setAnimationStyle(R.style.Animation_dialog_ins_anim);
 
         //设置监听器
-        protrait_tv1.setOnClickListener(v -> {
+        tvPhotographPhoto.setOnClickListener(v -> {
             openCamera();
 
             popupWindow.dismiss();
         });
-        protrait_tv2.setOnClickListener(v -> {
+        tvPickPhoto.setOnClickListener(v -> {
             openGallery();
             popupWindow.dismiss();
         });
-        protrait_tv3.setOnClickListener(v -> {
+        tvCancelPick.setOnClickListener(v -> {
             popupWindow.dismiss();
         });
     }

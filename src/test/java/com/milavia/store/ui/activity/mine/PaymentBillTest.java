@@ -126,8 +126,8 @@ public class PaymentBillTest extends AppTestCase {
         PayActivity activity = pay("3002");
         activity.rbWx.performClick();
         idle();
-        assertEquals(activity.wxIcon, activity.rbWx.getCompoundDrawables()[2]);
-        assertEquals(activity.alipayIcon, activity.rbAlipay.getCompoundDrawables()[2]);
+        assertEquals(activity.checkedIcon, activity.rbWx.getCompoundDrawables()[2]);
+        assertEquals(activity.uncheckedIcon, activity.rbAlipay.getCompoundDrawables()[2]);
         activity.btnPay.performClick();
         idle();
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());

@@ -129,7 +129,7 @@ public class FlowPeopleStep3Activity extends BaseMvpActivty<FlowPeoplePresenter>
     }
 
     @Override
-    public void showDeclareAddresses(List<DeclareHouseAddressResponseBean> flowPeopleHouseInfoResponseBeans) {
+    public void showDeclareAddresses(List<DeclareHouseAddressResponseBean> declareAddresses) {
 
     }
 }
