@@ -96,7 +96,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
     public void showToast(String msg) {
         ToastUtil.show(msg);
         Bundle bundle = new Bundle();
-        bundle.putString("payResult", "FAILURE");
+        bundle.putString("payResult", PayResultActivity.RESULT_FAILURE);
         navigateToWithBundle(PayResultActivity.class, bundle);
     }
 
@@ -106,7 +106,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
         RxBus.get().post(new PaymentBillChangedEvent());
 
         Bundle bundle = new Bundle();
-        bundle.putString("payResult", "SUCCESS");
+        bundle.putString("payResult", PayResultActivity.RESULT_SUCCESS);
         navigateToWithBundle(PayResultActivity.class, bundle);
     }
 

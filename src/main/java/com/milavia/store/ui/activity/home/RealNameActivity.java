@@ -108,7 +108,7 @@ public class RealNameActivity extends BaseMvpActivty {
       case R.id.tv_protocol: {
         //跳转协议页面
         bundle = new Bundle();
-        bundle.putInt("protocol_type", ProcotolActivity.PROTOCOL_TYPE_AGREEMENT);
+        bundle.putInt(ProcotolActivity.EXTRA_PROTOCOL_TYPE, ProcotolActivity.PROTOCOL_TYPE_AGREEMENT);
         navigateToWithBundle(ProcotolActivity.class, bundle);
       }
       break;

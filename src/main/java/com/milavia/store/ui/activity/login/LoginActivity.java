@@ -133,13 +133,13 @@ public class LoginActivity extends BaseMvpActivty<LoginPresenter> implements Log
                 bundle = new Bundle();
                 // ProcotolActivity receives these values under the "protocol_type" key, so key and
                 // values must stay in step with that screen.
-                bundle.putInt("protocol_type", ProcotolActivity.PROTOCOL_TYPE_AGREEMENT);
+                bundle.putInt(ProcotolActivity.EXTRA_PROTOCOL_TYPE, ProcotolActivity.PROTOCOL_TYPE_AGREEMENT);
                 navigateToWithBundle(ProcotolActivity.class, bundle);
                 break;
             //隐私协议
             case R.id.tv_protocol_privacy:
                 bundle = new Bundle();
-                bundle.putInt("protocol_type", ProcotolActivity.PROTOCOL_TYPE_PRIVACY);
+                bundle.putInt(ProcotolActivity.EXTRA_PROTOCOL_TYPE, ProcotolActivity.PROTOCOL_TYPE_PRIVACY);
                 navigateToWithBundle(ProcotolActivity.class, bundle);
                 break;
         }

@@ -175,7 +175,7 @@ public class PaymentBillDetailActivity extends BaseMvpActivty<PaymentBillDetailP
             Bundle bundle = new Bundle();
             // Forwards the same id unparsed, as a string, under "billsId".
             bundle.putString("billsId", getIntent().getStringExtra("zdId"));
-            bundle.putString("ORDER_TYPE", "BILLS_PAY");
+            bundle.putString(PayActivity.EXTRA_ORDER_TYPE, PayActivity.PAY_TYPE_BILLS);
             navigateToWithBundle(PayActivity.class, bundle);
         }
     }
