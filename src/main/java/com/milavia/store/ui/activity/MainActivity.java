@@ -35,7 +35,7 @@ import com.milavia.store.model.bean.login.CheckTokenRequestBean;
 import com.milavia.store.model.bean.login.CheckTokenResponseBean;
 import com.milavia.store.model.bean.userinfo.UserModel;
 import com.milavia.store.ui.activity.login.LoginActivity;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import com.milavia.store.widget.view.BottomTabView;
 import com.milavia.store.widget.view.CustomViewPage;
@@ -48,7 +48,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseMvpActivty<LoginPresenter> implements LoginContract.LoginView {
+public class MainActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.LoginView {
     @BindView(R.id.viewPage)
     public CustomViewPage mViewPage;
     @BindView(R.id.bottom_view)

@@ -21,12 +21,12 @@ import butterknife.OnClick;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.pay.PayOrderRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 
 import contracts.PayOrderContract;
 
-public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements PayOrderContract.PayOrderView {
+public class PayActivity extends BaseMvpActivity<PayOrderPresenter> implements PayOrderContract.PayOrderView {
     public static final String PAY_TYPE_ORDER="ORDER_PAY";
     public static final String PAY_TYPE_BILLS="BILLS_PAY";
     public static final String EXTRA_ORDER_TYPE="ORDER_TYPE";

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
-public class PayResultActivity extends BaseMvpActivty {
+public class PayResultActivity extends BaseMvpActivity {
 
     public static final String RESULT_SUCCESS = "SUCCESS";
     public static final String RESULT_FAILURE = "FAILURE";

@@ -7,12 +7,12 @@ import butterknife.BindView;
 import base.BasePresenter;
 
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.ProgressWebView;
 
 import config.AppConfig;
 
-public class ProcotolActivity extends BaseMvpActivty {
+public class ProcotolActivity extends BaseMvpActivity {
     public static final String EXTRA_PROTOCOL_TYPE = "protocol_type";
     public static final int PROTOCOL_TYPE_AGREEMENT = 0x11;
     public static final int PROTOCOL_TYPE_PRIVACY = 0x02;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.home.AddLivePeopleRequestBean;
 import com.milavia.store.model.bean.home.HomeDataResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import app.presenter.HomePresenter;
 
@@ -34,7 +34,7 @@ import com.hwangjr.rxbus.RxBus;
 /**
  * 添加住客页面
  */
-public class AddLivePeopleActivity extends BaseMvpActivty<HomePresenter> implements HomeContract.HomeView {
+public class AddLivePeopleActivity extends BaseMvpActivity<HomePresenter> implements HomeContract.HomeView {
 
     @Override
     public String getPageTag() {

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.home.HomeDataResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.hwangjr.rxbus.thread.EventThread;
 
 import app.presenter.HomePresenter;
@@ -41,7 +41,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 /**
  * 住客管理
  */
-public class LivePeopleManagerActivity extends BaseMvpActivty<HomePresenter> implements HomeContract.HomeView {
+public class LivePeopleManagerActivity extends BaseMvpActivity<HomePresenter> implements HomeContract.HomeView {
   public TenantProvider adapter;
   public List<HomeDataResponseBean.TenantListBean> tenantList;
   @BindView(R.id.tv_house_name)

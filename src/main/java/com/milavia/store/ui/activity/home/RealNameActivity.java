@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import com.milavia.store.R;
 import com.milavia.store.ui.activity.ProcotolActivity;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import base.BasePresenter;
 
 /**
  * 实名认证页面
  */
-public class RealNameActivity extends BaseMvpActivty {
+public class RealNameActivity extends BaseMvpActivity {
   @BindView(R.id.et_input_name)
   public EditText etInputName;
   @BindView(R.id.et_input_idcard)

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.realname.RealNameRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 
 import compress.ImagePicker;
@@ -79,7 +79,7 @@ import java.util.concurrent.TimeUnit;
  * uploadFaceImage uploads the photo and submits the real-name request built from the intent
  * extras.
  */
-public class RealNameFaceIdentifyActivity extends BaseMvpActivty<RealNamePresenter> implements RealNameContract.RealNameView {
+public class RealNameFaceIdentifyActivity extends BaseMvpActivity<RealNamePresenter> implements RealNameContract.RealNameView {
     public static final String[] cameraPermissions = new String[]{Manifest.permission.CAMERA};
 
     @BindView(R.id.ll_take_picture_hint)

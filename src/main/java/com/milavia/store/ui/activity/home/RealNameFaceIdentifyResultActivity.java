@@ -9,14 +9,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import base.BasePresenter;
 
 /**
  * Result screen with no presenter; tapping the query text closes it.
  */
-public class RealNameFaceIdentifyResultActivity extends BaseMvpActivty {
+public class RealNameFaceIdentifyResultActivity extends BaseMvpActivity {
     public int statusCode;
     public Resources resources;
 

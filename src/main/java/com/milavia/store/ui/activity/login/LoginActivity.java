@@ -24,7 +24,7 @@ import com.milavia.store.model.bean.userinfo.UserModel;
 import com.milavia.store.model.bean.userinfo.UserToken;
 import com.milavia.store.ui.activity.MainActivity;
 import com.milavia.store.ui.activity.ProcotolActivity;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import contracts.LoginContract;
 
@@ -39,7 +39,7 @@ import listener.ShowToastRunnable;
  * Entry login screen. Phone login opens PhoneLoginActivity. The two platform rows start ShareSDK
  * authorization, and a 2017 error hands the result to phone login.
  */
-public class LoginActivity extends BaseMvpActivty<LoginPresenter> implements LoginContract.LoginView {
+public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.LoginView {
 
 
     @BindView(R.id.tv_login_by_phone)

@@ -21,7 +21,7 @@ import com.milavia.store.model.bean.login.PhoneLoginRequestBean;
 import com.milavia.store.model.bean.userinfo.UserModel;
 import com.milavia.store.model.bean.userinfo.UserToken;
 import com.milavia.store.ui.activity.MainActivity;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import contracts.LoginContract;
 
@@ -39,7 +39,7 @@ import listener.GetCodeCountDown;
  * Phone and SMS-code login. When started with loginType or userOpenId extras, it completes a
  * third-party login instead.
  */
-public class PhoneLoginActivity extends BaseMvpActivty<LoginPresenter> implements LoginContract.LoginView {
+public class PhoneLoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.LoginView {
 
 
     @BindView(R.id.et_login_phone_number)

@@ -43,7 +43,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.BasePopupWindow;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -83,7 +83,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * or gallery and is uploaded to OSS. UserInfoChangedEvent refreshes fields while the page is open,
  * which is why the event bus is enabled.
  */
-public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> implements UserInfoContract.UserInfoView {
+public class PersonalInfoActivity extends BaseMvpActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     /**
      * The request codes only need to differ from each other, because onActivityResult routes on

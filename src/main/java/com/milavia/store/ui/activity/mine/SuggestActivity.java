@@ -1,7 +1,7 @@
 package com.milavia.store.ui.activity.mine;
 
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import base.BasePresenter;
 
@@ -9,7 +9,7 @@ import base.BasePresenter;
  * Shows only the suggestion layout under a fixed title. It creates no presenter, does not use the
  * event bus, and ignores messages and errors.
  */
-public class SuggestActivity extends BaseMvpActivty {
+public class SuggestActivity extends BaseMvpActivity {
 
     @Override
     public boolean isEventBusEnabled() {

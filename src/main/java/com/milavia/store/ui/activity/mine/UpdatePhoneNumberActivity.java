@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.userinfo.UpdateUserInfoRequestBean;
 import com.milavia.store.model.bean.userinfo.UpdateUserPhoneGetCodeRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import contracts.UserInfoContract;
 
@@ -34,7 +34,7 @@ import com.hwangjr.rxbus.RxBus;
  * Changes the phone number in two steps: request a code for the new number, then submit the number
  * and code. On success PHONE is saved, and event type 2 makes PersonalInfoActivity reload it.
  */
-public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter> implements UserInfoContract.UserInfoView {
+public class UpdatePhoneNumberActivity extends BaseMvpActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     @BindView(R.id.et_change_phone_number) public EditText etChangePhoneNumber;
     @BindView(R.id.et_change_phone_code) public EditText etChangePhoneCode;

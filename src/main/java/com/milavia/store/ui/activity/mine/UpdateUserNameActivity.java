@@ -6,7 +6,7 @@ import app.util.SpUtils;
 import app.util.ToastUtil;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.userinfo.UpdateUserInfoRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import contracts.UserInfoContract;
 import result.BindResultEvent;
 import com.hwangjr.rxbus.RxBus;
@@ -24,7 +24,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
  * @Description 修改昵称的界面
  */
 public class UpdateUserNameActivity extends
-        BaseMvpActivty<UserInfoPresenter> implements UserInfoContract.UserInfoView {
+        BaseMvpActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     /**
      * Looked up by the view binding class and set to null again in its unbind.

@@ -8,7 +8,7 @@ import com.milavia.store.R;
 import com.milavia.store.model.bean.bank.BankCardManagerResponseBean;
 import com.milavia.store.model.bean.bank.BindBankCardRequestBean;
 import com.milavia.store.model.bean.login.PhoneLoginGetCodeRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import contracts.BankCardContract;
 import result.BindResultEvent;
@@ -32,7 +32,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 /**
  * Screen for binding a bank card: checks the typed fields, requests a phone code, then submits.
  */
-public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> implements BankCardContract.BankCardView {
+public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> implements BankCardContract.BankCardView {
 
 
     @BindView(R.id.et_add_bank_cardholder)

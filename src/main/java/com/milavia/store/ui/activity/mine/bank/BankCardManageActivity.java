@@ -6,7 +6,7 @@ import app.util.SpUtils;
 import app.util.ToastUtil;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.bank.BankCardManagerResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -31,7 +31,7 @@ import bank.SwipeTouchListener;
 /**
  * @Description 银行卡管理
  */
-public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> implements BankCardContract.BankCardView {
+public class BankCardManageActivity extends BaseMvpActivity<BankCardPresenter> implements BankCardContract.BankCardView {
 
 
     @BindView(R.id.rcy_bank_card)

@@ -12,7 +12,7 @@ import listener.AccessoryItemDecoration;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.mycontract.AccessoryContractResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import base.BasePresenter;
 
@@ -24,7 +24,7 @@ import java.util.List;
  *
  */
 
-public class AccessoryContractActivity extends BaseMvpActivty {
+public class AccessoryContractActivity extends BaseMvpActivity {
 
     @BindView(R.id.rcy_access_contract)
     public RecyclerView rcyAccessContract;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.mycontract.MyContractDetailResponseBean;
 import com.milavia.store.model.bean.mycontract.MyContractResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import app.presenter.ContractPresenter;
  *
  */
 
-public class ContractDetailActivity extends BaseMvpActivty<ContractPresenter> implements MyContractContract.MyContractView {
+public class ContractDetailActivity extends BaseMvpActivity<ContractPresenter> implements MyContractContract.MyContractView {
 
     @BindView(R.id.tv_contract_detail_username)
     public TextView tvContractDetailUsername;

@@ -25,7 +25,7 @@ import com.milavia.store.R;
 import com.milavia.store.model.bean.mycontract.MyContractDetailResponseBean;
 import com.milavia.store.model.bean.mycontract.MyContractRequestBean;
 import com.milavia.store.model.bean.mycontract.MyContractResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.AudioBGARefreshLayout;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import app.presenter.ContractPresenter;
  *
  */
 
-public class MyContracrActivity extends BaseMvpActivty<ContractPresenter> implements MyContractContract.MyContractView, BGARefreshLayout.BGARefreshLayoutDelegate {
+public class MyContracrActivity extends BaseMvpActivity<ContractPresenter> implements MyContractContract.MyContractView, BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.rcy_my_contract)
     public RecyclerView rcyMyContract;

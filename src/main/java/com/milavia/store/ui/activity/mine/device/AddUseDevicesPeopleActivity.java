@@ -12,7 +12,7 @@ import result.BindResultEvent;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.device.DeviceUsersResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import contracts.DeviceUsersContract;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Screen for adding a device user: a name field, a phone field and a query button, all bound by
  * AddUseDevicesPeopleActivity_ViewBinding.
  */
-public class AddUseDevicesPeopleActivity extends BaseMvpActivty<DeviceUsersPresenter> implements DeviceUsersContract.DeviceUsersView {
+public class AddUseDevicesPeopleActivity extends BaseMvpActivity<DeviceUsersPresenter> implements DeviceUsersContract.DeviceUsersView {
 
 
     @BindView(R.id.et_input_device_use_people_name)
@@ -48,7 +48,7 @@ public class AddUseDevicesPeopleActivity extends BaseMvpActivty<DeviceUsersPrese
     }
 
     /**
-     * Returns a new DeviceUsersPresenter, the type BaseMvpActivty is parameterised with here; each
+     * Returns a new DeviceUsersPresenter, the type BaseMvpActivity is parameterised with here; each
      * call creates a fresh one.
      */
     @Override

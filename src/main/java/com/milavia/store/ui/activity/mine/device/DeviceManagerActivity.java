@@ -19,7 +19,7 @@ import device.DeviceUsersItemDecoration;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.device.DeviceUsersResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import contracts.DeviceUsersContract;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 绑定设备的管理
  */
-public class DeviceManagerActivity extends BaseMvpActivty<DeviceUsersPresenter> implements DeviceUsersContract.DeviceUsersView {
+public class DeviceManagerActivity extends BaseMvpActivity<DeviceUsersPresenter> implements DeviceUsersContract.DeviceUsersView {
 
 
     @BindView(R.id.tv_house_name)
@@ -103,7 +103,7 @@ public class DeviceManagerActivity extends BaseMvpActivty<DeviceUsersPresenter> 
 
     @Override
     public DeviceUsersPresenter createPresenter() {
-        // Returns a new DeviceUsersPresenter, matching the BaseMvpActivty type parameter.
+        // Returns a new DeviceUsersPresenter, matching the BaseMvpActivity type parameter.
         return new DeviceUsersPresenter();
     }
 

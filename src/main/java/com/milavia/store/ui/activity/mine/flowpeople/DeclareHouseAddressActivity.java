@@ -31,7 +31,7 @@ import com.milavia.store.model.bean.flowpeople.DeclareHouseAddressRequestBean;
 import com.milavia.store.model.bean.flowpeople.DeclareHouseAddressResponseBean;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleHouseInfoResponseBean;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleListResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.AudioBGARefreshLayout;
 
 import contracts.FlowPeopleContract;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 申报房屋地址
  */
-public class DeclareHouseAddressActivity extends BaseMvpActivty<FlowPeoplePresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, FlowPeopleContract.FlowPeopleView {
+public class DeclareHouseAddressActivity extends BaseMvpActivity<FlowPeoplePresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, FlowPeopleContract.FlowPeopleView {
 
 
     @BindView(R.id.rcy_declare_house_address)

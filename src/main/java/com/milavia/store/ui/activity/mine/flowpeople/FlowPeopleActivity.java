@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.ui.fragment.FlowPeopleListFragment;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 流动人口信息
  */
-public class FlowPeopleActivity extends BaseMvpActivty {
+public class FlowPeopleActivity extends BaseMvpActivity {
 
     @BindView(R.id.st_layout)
     public SlidingTabLayout mStLayout;

@@ -39,7 +39,7 @@ import androidx.annotation.Nullable;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.BasePopupWindow;
 
 import java.io.File;
@@ -47,7 +47,7 @@ import java.io.File;
 /**
  * 流动人口登记的第一步
  */
-public class FlowPeopleStep1Activity extends BaseMvpActivty {
+public class FlowPeopleStep1Activity extends BaseMvpActivity {
 
     @BindView(R.id.tv_flow_people_name)
     public TextView tv_flow_people_name;

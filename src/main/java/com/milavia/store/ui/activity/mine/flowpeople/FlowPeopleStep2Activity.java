@@ -11,12 +11,12 @@ import butterknife.OnClick;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 /**
  * 流动人口登记的第二步：户籍地址、居住事由、居住处所和备注
  */
-public class FlowPeopleStep2Activity extends BaseMvpActivty {
+public class FlowPeopleStep2Activity extends BaseMvpActivity {
 
     @BindView(R.id.et_flow_people_hjxxdz)
     public EditText etFlowPeopleHjxxdz;

@@ -15,7 +15,7 @@ import com.milavia.store.model.bean.flowpeople.DeclareHouseAddressResponseBean;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleHouseInfoResponseBean;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleListResponseBean;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +27,7 @@ import result.BindResultEvent;
 /**
  * 流动人口登记的第三步：工作、文化程度、婚姻状况、政治面貌和子女，提交登记
  */
-public class FlowPeopleStep3Activity extends BaseMvpActivty<FlowPeoplePresenter> implements FlowPeopleContract.FlowPeopleView {
+public class FlowPeopleStep3Activity extends BaseMvpActivity<FlowPeoplePresenter> implements FlowPeopleContract.FlowPeopleView {
 
     public EditText etInformationPerfectOccupation;
     public EditText etInformationPerfectWorkUnit;

@@ -19,7 +19,7 @@ import com.milavia.store.R;
 import com.milavia.store.model.bean.paybill.PaymentBillDetailRequestBean;
 import com.milavia.store.model.bean.paybill.PaymentBillResponseBean;
 import com.milavia.store.ui.activity.PayActivity;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.hwangjr.rxbus.thread.EventThread;
 
 import contracts.PaymentBillContract;
@@ -33,7 +33,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
  * Shows one bill, loaded by the id in the "zdId" extra. It reloads without a loading dialog
  * whenever a PaymentBillChangedEvent arrives.
  */
-public class PaymentBillDetailActivity extends BaseMvpActivty<PaymentBillDetailPresenter> implements PaymentBillContract.PaymentBillView {
+public class PaymentBillDetailActivity extends BaseMvpActivity<PaymentBillDetailPresenter> implements PaymentBillContract.PaymentBillView {
 
     @BindView(R.id.tv_payment_bill_detail_zdlx)
     public TextView tvPaymentBillDetailZdlx;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.ui.fragment.PaymentBillListFragment;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import base.BasePresenter;
 /**
  * 缴费单列表
  */
-public class PaymentBillListActivity extends BaseMvpActivty {
+public class PaymentBillListActivity extends BaseMvpActivity {
 
 
     @BindView(R.id.st_layout)

@@ -3,13 +3,13 @@ package com.milavia.store.ui.activity.mine.setting;
 import android.view.View;
 
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.ProgressWebView;
 
 /**
  * Web page of the company, opened with its address under "url".
  */
-public class AboutUsActivity extends BaseMvpActivty {
+public class AboutUsActivity extends BaseMvpActivity {
     public ProgressWebView webAboutUs;
 
     @Override

@@ -10,7 +10,7 @@ import base.BaseView;
  * Screen base with a presenter, made by {@link #createPresenter()} and attached before the views
  * are set up.
  */
-public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivity implements BaseView {
+public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements BaseView {
     public P presenter;
 
     public P createPresenter() {
