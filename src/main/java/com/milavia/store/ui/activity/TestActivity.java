@@ -57,7 +57,7 @@ public class TestActivity extends BaseActivity implements BGARefreshLayout.BGARe
   /**
    * 弹出框
    */
-  public com.milavia.store.widget.BasePopupWindow popupWindow;
+  public BasePopupWindow popupWindow;
 
   @Override public int getLayoutId() {
     return R.layout.activity_test;
@@ -131,7 +131,7 @@ public class TestActivity extends BaseActivity implements BGARefreshLayout.BGARe
   }
 
   private void showPickerPopup() {
-    popupWindow = new com.milavia.store.widget.BasePopupWindow(this);
+    popupWindow = new BasePopupWindow(this);
     @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.window_container_avatar, null);
     TextView tvPhotographPhoto = view.findViewById(R.id.tv_photograph_photo);
     TextView tvPickPhoto = view.findViewById(R.id.tv_pick_photo);

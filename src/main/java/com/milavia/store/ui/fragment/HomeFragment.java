@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Without Bluetooth only a toast is shown and bluetoothAdapter stays null.
         if (bluetoothAdapter == null) {
-            android.widget.Toast.makeText(activity, "设备不支持蓝牙", android.widget.Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "设备不支持蓝牙", Toast.LENGTH_SHORT).show();
         }
         attestaRefresh.setOnRefreshListener(this);
         // The refresh spinner travels from 0 to 140 px.
