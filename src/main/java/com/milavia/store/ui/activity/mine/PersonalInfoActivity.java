@@ -203,23 +203,23 @@ public class PersonalInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
     public void initViews() {
 
         // 用户名
-        String USERNAME = (String) SpUtils.getValue("NICKNAME", "");
-        if (!StringUtils.isEmpty(USERNAME)) {
-            tvPersonalInfoUsername.setText(USERNAME);
+        String nickname = (String) SpUtils.getValue("NICKNAME", "");
+        if (!StringUtils.isEmpty(nickname)) {
+            tvPersonalInfoUsername.setText(nickname);
         } else {
             tvPersonalInfoUsername.setText(getResources()
                     .getString(R.string.apply_for_default_username));
         }
         // 手机号码
-        String PHONENUM = (String) SpUtils.getValue("PHONE", "");
-        if (!StringUtils.isEmpty(PHONENUM)) {
-            tvPersonalInfoPhoneNum.setText(PHONENUM);
+        String phone = (String) SpUtils.getValue("PHONE", "");
+        if (!StringUtils.isEmpty(phone)) {
+            tvPersonalInfoPhoneNum.setText(phone);
         }
 
         // 头像
-        String AVATARURL = (String) SpUtils.getValue("AVATOT", "");
-        if (!StringUtils.isEmpty(AVATARURL)) {
-            ImageLoader.with(this).load(AVATARURL).into(ivAvatar);
+        String savedAvatarUrl = (String) SpUtils.getValue("AVATOT", "");
+        if (!StringUtils.isEmpty(savedAvatarUrl)) {
+            ImageLoader.with(this).load(savedAvatarUrl).into(ivAvatar);
         }
 
         // 绑定状态
@@ -389,24 +389,24 @@ public class PersonalInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
         LogUtil.e("======>","===个人信息修改Event=======>"+userInfoChangedEvent);
         switch (userInfoChangedEvent.getType()) {
             case 0: {
-                String AVATARURL = (String) SpUtils.getValue("AVATOT", "");
-                if (!StringUtils.isEmpty(AVATARURL)) {
-                    ImageLoader.with(this).load(AVATARURL).into(ivAvatar);
+                String savedAvatarUrl = (String) SpUtils.getValue("AVATOT", "");
+                if (!StringUtils.isEmpty(savedAvatarUrl)) {
+                    ImageLoader.with(this).load(savedAvatarUrl).into(ivAvatar);
                 }
             }break;
             case 1: {
-                String USERNAME = (String) SpUtils.getValue("NICKNAME", "");
-                if (StringUtils.isEmpty(USERNAME)) {
+                String nickname = (String) SpUtils.getValue("NICKNAME", "");
+                if (StringUtils.isEmpty(nickname)) {
                     tvPersonalInfoUsername.setText(getResources().getString(R.string.apply_for_default_username));
                 } else {
-                    tvPersonalInfoUsername.setText(USERNAME);
+                    tvPersonalInfoUsername.setText(nickname);
                 }
             }break;
             case 2: {
                 // 手机号码
-                String PHONENUM = (String) SpUtils.getValue("PHONE", "");
-                if (!StringUtils.isEmpty(PHONENUM)) {
-                    tvPersonalInfoPhoneNum.setText(PHONENUM);
+                String phone = (String) SpUtils.getValue("PHONE", "");
+                if (!StringUtils.isEmpty(phone)) {
+                    tvPersonalInfoPhoneNum.setText(phone);
                 }
             }break;
         }

@@ -139,15 +139,15 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivity<UserInfoPresenter
                     ToastUtil.show(getResources().getString(R.string.toast_phone_num_error));
                     return;
                 }
-                UpdateUserPhoneGetCodeRequestBean userPhoneNum = new UpdateUserPhoneGetCodeRequestBean();
-                userPhoneNum.setPhone(phoneNum);
-                presenter.requestPhoneUpdateCode(userPhoneNum);   // 请求验证码
+                UpdateUserPhoneGetCodeRequestBean codeRequest = new UpdateUserPhoneGetCodeRequestBean();
+                codeRequest.setPhone(phoneNum);
+                presenter.requestPhoneUpdateCode(codeRequest);   // 请求验证码
                 break;
             case R.id.tv_change_phone_submit:
                 // 获取手机号码
-                String PHONE = etChangePhoneNumber.getText().toString();
+                String phone = etChangePhoneNumber.getText().toString();
                 String code = etChangePhoneCode.getText().toString();
-                if (!PhoneValidator.isValid(PHONE)) {
+                if (!PhoneValidator.isValid(phone)) {
                     ToastUtil.show(getString(R.string.change_phone_err_phone_num));
                     return;
                 }
@@ -159,7 +159,7 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivity<UserInfoPresenter
                 UpdateUserInfoRequestBean updateUserInfoRequestBean = new UpdateUserInfoRequestBean();
                 // The tenant id comes from USER_ID, and setLxdh carries the new number.
                 updateUserInfoRequestBean.setTenantId(SpUtils.getValue("USER_ID", "").toString());
-                updateUserInfoRequestBean.setLxdh(PHONE);
+                updateUserInfoRequestBean.setLxdh(phone);
                 updateUserInfoRequestBean.setCode(code);
                 presenter.updateUserInfo(updateUserInfoRequestBean);  // 更新手机号码
                 break;
