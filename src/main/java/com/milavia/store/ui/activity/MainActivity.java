@@ -35,7 +35,7 @@ import com.milavia.store.model.bean.login.CheckTokenRequestBean;
 import com.milavia.store.model.bean.login.CheckTokenResponseBean;
 import com.milavia.store.model.bean.userinfo.UserModel;
 import com.milavia.store.ui.activity.login.LoginActivity;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import com.milavia.store.widget.view.BottomTabView;
 import com.milavia.store.widget.view.CustomViewPage;
@@ -48,7 +48,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseMvpActivty<LoginPresenter> implements LoginContract.LoginView {
+public class MainActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.LoginView {
     @BindView(R.id.viewPage)
     public CustomViewPage mViewPage;
     @BindView(R.id.bottom_view)
@@ -121,13 +121,13 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
      * 获取本地软件版本号名称
      */
     public String getVersionName() {
-        String versionCode = "";
+        String versionName = "";
         try {
-            versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return versionCode;
+        return versionName;
     }
 
     private void requestAppVersion(String url) {
@@ -155,8 +155,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
                 Log.e("H5APP", "==serverVersion0==>" + serverVersion + "   " + localVersion);
                 if (compareVersions(serverVersion, localVersion) > 0) {
                     if (!appUpdateInfo.getHttpurl().equals("")) {
-                        String httpUrl = appUpdateInfo.getHttpurl();
-                        showUpdateDialog(appUpdateInfo.getContent(), httpUrl, appUpdateInfo.getVersion());
+                        showUpdateDialog(appUpdateInfo.getContent(), appUpdateInfo.getHttpurl(), appUpdateInfo.getVersion());
                         return null;
                     }
 
@@ -231,7 +230,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
     }
 
     @Override
-    public LoginPresenter initStatusBar() {
+    public LoginPresenter createPresenter() {
         return new LoginPresenter();
     }
 
@@ -278,7 +277,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
                 .setText(R.id.tv_msg, msg.replace("\\n", "\n"))
                 .setText(R.id.tv_version_code, "最新版本：" + version)
                 .setCancelable(false)
-                .setButtonClick(R.id.btn_confirm, new UpdateConfirmListener(this, url))
+                .setOnClickListener(R.id.btn_confirm, new UpdateConfirmListener(this, url))
                 .build();
         updateDialog.show();
     }

@@ -21,12 +21,12 @@ import butterknife.OnClick;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.pay.PayOrderRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 
 import contracts.PayOrderContract;
 
-public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements PayOrderContract.PayOrderView {
+public class PayActivity extends BaseMvpActivity<PayOrderPresenter> implements PayOrderContract.PayOrderView {
     public static final String PAY_TYPE_ORDER="ORDER_PAY";
     public static final String PAY_TYPE_BILLS="BILLS_PAY";
     public static final String EXTRA_ORDER_TYPE="ORDER_TYPE";
@@ -45,7 +45,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
 
     public String payType,orderId,billsId;
 
-    public Drawable alipayIcon, wxIcon;
+    public Drawable uncheckedIcon, checkedIcon;
 
     @Override
     public boolean isEventBusEnabled() {
@@ -81,14 +81,14 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
         }else {
             orderId=getIntent().getStringExtra("orderId");
         }
-        alipayIcon = getResources().getDrawable(R.mipmap.ic_wx);
-        wxIcon = getResources().getDrawable(R.mipmap.ic_alipay1);
-        alipayIcon.setBounds(0, 0, alipayIcon.getIntrinsicWidth(), alipayIcon.getIntrinsicHeight());
-        wxIcon.setBounds(0, 0, alipayIcon.getIntrinsicWidth(), alipayIcon.getIntrinsicHeight());
+        uncheckedIcon = getResources().getDrawable(R.mipmap.ic_wx);
+        checkedIcon = getResources().getDrawable(R.mipmap.ic_alipay1);
+        uncheckedIcon.setBounds(0, 0, uncheckedIcon.getIntrinsicWidth(), uncheckedIcon.getIntrinsicHeight());
+        checkedIcon.setBounds(0, 0, uncheckedIcon.getIntrinsicWidth(), uncheckedIcon.getIntrinsicHeight());
     }
 
     @Override
-    public PayOrderPresenter initStatusBar() {
+    public PayOrderPresenter createPresenter() {
         return new PayOrderPresenter();
     }
 
@@ -96,7 +96,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
     public void showToast(String msg) {
         ToastUtil.show(msg);
         Bundle bundle = new Bundle();
-        bundle.putString("payResult", "FAILURE");
+        bundle.putString("payResult", PayResultActivity.RESULT_FAILURE);
         navigateToWithBundle(PayResultActivity.class, bundle);
     }
 
@@ -106,7 +106,7 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
         RxBus.get().post(new PaymentBillChangedEvent());
 
         Bundle bundle = new Bundle();
-        bundle.putString("payResult", "SUCCESS");
+        bundle.putString("payResult", PayResultActivity.RESULT_SUCCESS);
         navigateToWithBundle(PayResultActivity.class, bundle);
     }
 
@@ -121,8 +121,8 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
             exitDialog = new CustomAlertDialog.Builder(this)
                     .setLayout(R.layout.dialog_exit)
                     .setCancelable(false)
-                    .setButtonClick(R.id.btn_continue, new CancelListener(this))
-                    .setButtonClick(R.id.btn_cancel, new ConfirmListener(this))
+                    .setOnClickListener(R.id.btn_continue, new CancelListener(this))
+                    .setOnClickListener(R.id.btn_cancel, new ConfirmListener(this))
                     .build();
         }
         exitDialog.show();
@@ -141,12 +141,12 @@ public class PayActivity extends BaseMvpActivty<PayOrderPresenter> implements Pa
                 presenter.payOrder(payOrderRequestBean);
                 break;
             case R.id.rb_alipay:
-                rbWx.setCompoundDrawables(null, null, alipayIcon, null);
-                rbAlipay.setCompoundDrawables(null, null, wxIcon, null);
+                rbWx.setCompoundDrawables(null, null, uncheckedIcon, null);
+                rbAlipay.setCompoundDrawables(null, null, checkedIcon, null);
                 break;
             case R.id.rb_wx:
-                rbAlipay.setCompoundDrawables(null, null, alipayIcon, null);
-                rbWx.setCompoundDrawables(null, null, wxIcon, null);
+                rbAlipay.setCompoundDrawables(null, null, uncheckedIcon, null);
+                rbWx.setCompoundDrawables(null, null, checkedIcon, null);
                 break;
 
         }

@@ -57,7 +57,7 @@ public class TestActivity extends BaseActivity implements BGARefreshLayout.BGARe
   /**
    * 弹出框
    */
-  public com.milavia.store.widget.BasePopupWindow popupWindow;
+  public BasePopupWindow popupWindow;
 
   @Override public int getLayoutId() {
     return R.layout.activity_test;
@@ -112,7 +112,7 @@ public class TestActivity extends BaseActivity implements BGARefreshLayout.BGARe
     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     // A fresh file for each capture, so the camera never writes over a picture from the gallery.
     photoFile = null;
-    if (Build.VERSION.SDK_INT < 24) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
       if (intent.resolveActivity(getPackageManager()) != null) {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile()));
         // Request code 1 marks the camera result in onActivityResult.
@@ -131,7 +131,7 @@ public class TestActivity extends BaseActivity implements BGARefreshLayout.BGARe
   }
 
   private void showPickerPopup() {
-    popupWindow = new com.milavia.store.widget.BasePopupWindow(this);
+    popupWindow = new BasePopupWindow(this);
     @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.window_container_avatar, null);
     TextView tvPhotographPhoto = view.findViewById(R.id.tv_photograph_photo);
     TextView tvPickPhoto = view.findViewById(R.id.tv_pick_photo);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -19,8 +20,8 @@ public class CustomAlertDialog extends Dialog {
     public static class Builder {
         private final Context context;
         private int layoutId;
-        private int width = -2;
-        private int height = -2;
+        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private boolean cancelable = true;
         private final SparseArray<CharSequence> texts = new SparseArray<>();
         private final SparseArray<View.OnClickListener> clicks = new SparseArray<>();
@@ -32,10 +33,6 @@ public class CustomAlertDialog extends Dialog {
         public Builder setLayout(int layoutId) {
             this.layoutId = layoutId;
             return this;
-        }
-
-        public Builder setLayoutId(int layoutId) {
-            return setLayout(layoutId);
         }
 
         public Builder setSize(int width, int height) {
@@ -68,25 +65,9 @@ public class CustomAlertDialog extends Dialog {
             return this;
         }
 
-        public Builder setButtonClick(int viewId, View.OnClickListener listener) {
+        public Builder setOnClickListener(int viewId, View.OnClickListener listener) {
             clicks.put(viewId, listener);
             return this;
-        }
-
-        public Builder addButton(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
-        }
-
-        public Builder setButton(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
-        }
-
-        public Builder setOnClickListener(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
-        }
-
-        public Builder setClickListener(int viewId, View.OnClickListener listener) {
-            return setButtonClick(viewId, listener);
         }
 
         public CustomAlertDialog build() {
@@ -102,10 +83,6 @@ public class CustomAlertDialog extends Dialog {
                 dialog.findViewById(clicks.keyAt(i)).setOnClickListener(clicks.valueAt(i));
             }
             return dialog;
-        }
-
-        public CustomAlertDialog create() {
-            return build();
         }
     }
 }

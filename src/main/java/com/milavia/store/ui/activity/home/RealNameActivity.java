@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import com.milavia.store.R;
 import com.milavia.store.ui.activity.ProcotolActivity;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import base.BasePresenter;
 
 /**
  * 实名认证页面
  */
-public class RealNameActivity extends BaseMvpActivty {
+public class RealNameActivity extends BaseMvpActivity {
   @BindView(R.id.et_input_name)
   public EditText etInputName;
   @BindView(R.id.et_input_idcard)
@@ -63,7 +63,7 @@ public class RealNameActivity extends BaseMvpActivty {
   /**
    * This page has no presenter.
    */
-  @Override public BasePresenter initStatusBar() {
+  @Override public BasePresenter createPresenter() {
     return null;
   }
 
@@ -108,7 +108,7 @@ public class RealNameActivity extends BaseMvpActivty {
       case R.id.tv_protocol: {
         //跳转协议页面
         bundle = new Bundle();
-        bundle.putInt("protocol_type", 17);
+        bundle.putInt(ProcotolActivity.EXTRA_PROTOCOL_TYPE, ProcotolActivity.PROTOCOL_TYPE_AGREEMENT);
         navigateToWithBundle(ProcotolActivity.class, bundle);
       }
       break;

@@ -43,7 +43,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.milavia.store.R;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.BasePopupWindow;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -83,7 +83,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * or gallery and is uploaded to OSS. UserInfoChangedEvent refreshes fields while the page is open,
  * which is why the event bus is enabled.
  */
-public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> implements UserInfoContract.UserInfoView {
+public class PersonalInfoActivity extends BaseMvpActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     /**
      * The request codes only need to differ from each other, because onActivityResult routes on
@@ -139,24 +139,24 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         // 创建弹窗
         popupWindow = new BasePopupWindow(this);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_pick_photo, null);
-        TextView protrait_tv1=(TextView)view.findViewById(R.id.protrait_tv1);
-        TextView protrait_tv2=(TextView)view.findViewById(R.id.protrait_tv2);
-        TextView protrait_tv3 = (TextView) view.findViewById(R.id.protrait_tv3);
+        TextView tvPhotographPhoto=view.findViewById(R.id.protrait_tv1);
+        TextView tvPickPhoto=view.findViewById(R.id.protrait_tv2);
+        TextView tvCancelPick = view.findViewById(R.id.protrait_tv3);
 
         popupWindow.setContentView(view);
         popupWindow.setAnimationStyle(R.style.Animation_dialog_ins_anim);
 
         //设置监听器
-        protrait_tv1.setOnClickListener(v -> {
+        tvPhotographPhoto.setOnClickListener(v -> {
             openCamera();
 
             popupWindow.dismiss();
         });
-        protrait_tv2.setOnClickListener(v -> {
+        tvPickPhoto.setOnClickListener(v -> {
             openGallery();
             popupWindow.dismiss();
         });
-        protrait_tv3.setOnClickListener(v -> {
+        tvCancelPick.setOnClickListener(v -> {
             popupWindow.dismiss();
         });
     }
@@ -203,23 +203,23 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
     public void initViews() {
 
         // 用户名
-        String USERNAME = (String) SpUtils.getValue("NICKNAME", "");
-        if (!StringUtils.isEmpty(USERNAME)) {
-            tvPersonalInfoUsername.setText(USERNAME);
+        String nickname = (String) SpUtils.getValue("NICKNAME", "");
+        if (!StringUtils.isEmpty(nickname)) {
+            tvPersonalInfoUsername.setText(nickname);
         } else {
             tvPersonalInfoUsername.setText(getResources()
                     .getString(R.string.apply_for_default_username));
         }
         // 手机号码
-        String PHONENUM = (String) SpUtils.getValue("PHONE", "");
-        if (!StringUtils.isEmpty(PHONENUM)) {
-            tvPersonalInfoPhoneNum.setText(PHONENUM);
+        String phone = (String) SpUtils.getValue("PHONE", "");
+        if (!StringUtils.isEmpty(phone)) {
+            tvPersonalInfoPhoneNum.setText(phone);
         }
 
         // 头像
-        String AVATARURL = (String) SpUtils.getValue("AVATOT", "");
-        if (!StringUtils.isEmpty(AVATARURL)) {
-            ImageLoader.with(this).load(AVATARURL).into(ivAvatar);
+        String savedAvatarUrl = (String) SpUtils.getValue("AVATOT", "");
+        if (!StringUtils.isEmpty(savedAvatarUrl)) {
+            ImageLoader.with(this).load(savedAvatarUrl).into(ivAvatar);
         }
 
         // 绑定状态
@@ -236,19 +236,18 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
     // ==========================================================================================
 
 
-    public void applyWindowFlags() {  // 上传图像
+    public void uploadAvatar() {  // 上传图像
         if (imageFile != null && imageFile.length() != 0) {
 
             uploadSubscription = Observable.create(singleEmitter -> {
                         String uploadKey;
                         try {
                             // 1. 压缩图片
-                            String path = ImagePicker.with(this)
+                            imagePath = ImagePicker.with(this)
                                     .file(imageFile)
                                     .pick()
                                     .get(0)
                                     .getPath();
-                            imagePath = path;
                             // The object key is base URL + "renter/app/HEAD_IMAGE" + USER_ID +
                             // millis + ".jpg". For example, user id "42" at millis 1000 gives base
                             // URL + "renter/app/HEAD_IMAGE421000.jpg". The timestamp gives each
@@ -256,8 +255,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                             uploadKey = ServerConfig.getBaseUrl() + "renter/app/HEAD_IMAGE" +
                                     SpUtils.getValue("USER_ID", "") + System.currentTimeMillis() + ".jpg";  // OSS上传对象路径
                         } catch (Exception e) {
-                            String bitmapPath = imageFile.getPath();
-                            imagePath = bitmapPath;
+                            imagePath = imageFile.getPath();
                             uploadKey = ServerConfig.getBaseUrl() + "renter/app/HEAD_IMAGE" +
                                     SpUtils.getValue("USER_ID", "") + System.currentTimeMillis() + ".jpg";  // OSS上传对象路径
                         }
@@ -319,8 +317,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
 
     public void openCamera() {  // 启动系统相机拍照
         Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);  // 系统相机拍照
-        int version = Build.VERSION.SDK_INT;
-        if (version < Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (captureIntent.resolveActivity(getPackageManager()) != null) {   // 确保存在相机
                 Uri imageUri = Uri.fromFile(getImageFile());
                 captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -356,7 +353,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
             if (resultCode == RESULT_OK) {
                 if (imageFile != null) {
                         LogUtil.e("phone","==图片长度=>"+imageFile.length());
-                        applyWindowFlags();  // 上传图像
+                        uploadAvatar();  // 上传图像
                     LogUtil.d("phone", "拍摄回来了");
                 }
 
@@ -372,7 +369,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 path = FileUtils.getFilePathFromUri(getApplicationContext(), selectedImage);
                 imageFile = new File(path);
 
-                applyWindowFlags();  // 上传图像
+                uploadAvatar();  // 上传图像
             } catch (Exception e) {
                 ToastUtil.show("获取本地图片失败，请用相机拍摄");
                 imageFile = null;
@@ -392,24 +389,24 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         LogUtil.e("======>","===个人信息修改Event=======>"+userInfoChangedEvent);
         switch (userInfoChangedEvent.getType()) {
             case 0: {
-                String AVATARURL = (String) SpUtils.getValue("AVATOT", "");
-                if (!StringUtils.isEmpty(AVATARURL)) {
-                    ImageLoader.with(this).load(AVATARURL).into(ivAvatar);
+                String savedAvatarUrl = (String) SpUtils.getValue("AVATOT", "");
+                if (!StringUtils.isEmpty(savedAvatarUrl)) {
+                    ImageLoader.with(this).load(savedAvatarUrl).into(ivAvatar);
                 }
             }break;
             case 1: {
-                String USERNAME = (String) SpUtils.getValue("NICKNAME", "");
-                if (StringUtils.isEmpty(USERNAME)) {
+                String nickname = (String) SpUtils.getValue("NICKNAME", "");
+                if (StringUtils.isEmpty(nickname)) {
                     tvPersonalInfoUsername.setText(getResources().getString(R.string.apply_for_default_username));
                 } else {
-                    tvPersonalInfoUsername.setText(USERNAME);
+                    tvPersonalInfoUsername.setText(nickname);
                 }
             }break;
             case 2: {
                 // 手机号码
-                String PHONENUM = (String) SpUtils.getValue("PHONE", "");
-                if (!StringUtils.isEmpty(PHONENUM)) {
-                    tvPersonalInfoPhoneNum.setText(PHONENUM);
+                String phone = (String) SpUtils.getValue("PHONE", "");
+                if (!StringUtils.isEmpty(phone)) {
+                    tvPersonalInfoPhoneNum.setText(phone);
                 }
             }break;
         }
@@ -453,16 +450,16 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 if (!StringUtils.isEmpty((String) SpUtils.getValue("OPENID", ""))) {
                     // 已绑定微信
                     alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
-                            .setLayoutId(R.layout.alertdialog_more)
+                            .setLayout(R.layout.alertdialog_more)
                             .setCancelable(false)
-                            .addButton(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
-                            .addButton(R.id.dialog_cancel, new WechatDialogCancelListener(this))
+                            .setOnClickListener(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
+                            .setOnClickListener(R.id.dialog_cancel, new WechatDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 
                 } else {
                     // 跳转绑定微信流程
-                    unbindThirdParty(true);
+                    bindThirdParty(true);
                 }
                 break;
             case R.id.layout_personal_info_alipay:
@@ -471,16 +468,16 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                 if (!StringUtils.isEmpty((String) SpUtils.getValue("ALIPAYID", ""))) {
                     // 已绑定支付宝
                     alertDialog = new CustomAlertDialog.Builder(PersonalInfoActivity.this)
-                            .setLayoutId(R.layout.alertdialog_more)
+                            .setLayout(R.layout.alertdialog_more)
                             .setCancelable(false)
-                            .addButton(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
-                            .addButton(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
+                            .setOnClickListener(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
+                            .setOnClickListener(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 
                 } else {
                     // 跳转绑定支付宝流程
-                    unbindThirdParty(false);
+                    bindThirdParty(false);
                 }
                 break;
             case R.id.layout_personal_info_phone:
@@ -491,12 +488,12 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
     }
 
     @Override
-    public UserInfoPresenter initStatusBar() {
+    public UserInfoPresenter createPresenter() {
         return new UserInfoPresenter();
     }
 
     // 绑定第三方（仅处理微信）
-    public void unbindThirdParty(boolean isWechat) {
+    public void bindThirdParty(boolean isWechat) {
         if (isWechat) {
             Platform platform = ShareSDK.getPlatform(Wechat.NAME);
             platform.SSOSetting(false);
@@ -597,8 +594,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  // 确保通过 Context 启动时有效
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            Uri uri = Uri.fromParts("package", context.getPackageName(), null);
-            intent.setData(uri);
+            intent.setData(Uri.fromParts("package", context.getPackageName(), null));
         } else {
             // Android 2.3 以下版本
             intent.setAction(Intent.ACTION_VIEW);

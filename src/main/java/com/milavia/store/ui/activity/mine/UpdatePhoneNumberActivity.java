@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.userinfo.UpdateUserInfoRequestBean;
 import com.milavia.store.model.bean.userinfo.UpdateUserPhoneGetCodeRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 
 import contracts.UserInfoContract;
 
@@ -34,7 +34,7 @@ import com.hwangjr.rxbus.RxBus;
  * Changes the phone number in two steps: request a code for the new number, then submit the number
  * and code. On success PHONE is saved, and event type 2 makes PersonalInfoActivity reload it.
  */
-public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter> implements UserInfoContract.UserInfoView {
+public class UpdatePhoneNumberActivity extends BaseMvpActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     @BindView(R.id.et_change_phone_number) public EditText etChangePhoneNumber;
     @BindView(R.id.et_change_phone_code) public EditText etChangePhoneCode;
@@ -95,7 +95,7 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter>
     }
 
     @Override
-    public UserInfoPresenter initStatusBar() {
+    public UserInfoPresenter createPresenter() {
         return new UserInfoPresenter();
     }
 
@@ -139,15 +139,15 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter>
                     ToastUtil.show(getResources().getString(R.string.toast_phone_num_error));
                     return;
                 }
-                UpdateUserPhoneGetCodeRequestBean userPhoneNum = new UpdateUserPhoneGetCodeRequestBean();
-                userPhoneNum.setPhone(phoneNum);
-                presenter.requestPhoneUpdateCode(userPhoneNum);   // 请求验证码
+                UpdateUserPhoneGetCodeRequestBean codeRequest = new UpdateUserPhoneGetCodeRequestBean();
+                codeRequest.setPhone(phoneNum);
+                presenter.requestPhoneUpdateCode(codeRequest);   // 请求验证码
                 break;
             case R.id.tv_change_phone_submit:
                 // 获取手机号码
-                String PHONE = etChangePhoneNumber.getText().toString();
+                String phone = etChangePhoneNumber.getText().toString();
                 String code = etChangePhoneCode.getText().toString();
-                if (!PhoneValidator.isValid(PHONE)) {
+                if (!PhoneValidator.isValid(phone)) {
                     ToastUtil.show(getString(R.string.change_phone_err_phone_num));
                     return;
                 }
@@ -159,7 +159,7 @@ public class UpdatePhoneNumberActivity extends BaseMvpActivty<UserInfoPresenter>
                 UpdateUserInfoRequestBean updateUserInfoRequestBean = new UpdateUserInfoRequestBean();
                 // The tenant id comes from USER_ID, and setLxdh carries the new number.
                 updateUserInfoRequestBean.setTenantId(SpUtils.getValue("USER_ID", "").toString());
-                updateUserInfoRequestBean.setLxdh(PHONE);
+                updateUserInfoRequestBean.setLxdh(phone);
                 updateUserInfoRequestBean.setCode(code);
                 presenter.updateUserInfo(updateUserInfoRequestBean);  // 更新手机号码
                 break;

@@ -6,7 +6,7 @@ import app.util.SpUtils;
 import app.util.ToastUtil;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.userinfo.UpdateUserInfoRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import contracts.UserInfoContract;
 import result.BindResultEvent;
 import com.hwangjr.rxbus.RxBus;
@@ -24,7 +24,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
  * @Description 修改昵称的界面
  */
 public class UpdateUserNameActivity extends
-        BaseMvpActivty<UserInfoPresenter> implements UserInfoContract.UserInfoView {
+        BaseMvpActivity<UserInfoPresenter> implements UserInfoContract.UserInfoView {
 
     /**
      * Looked up by the view binding class and set to null again in its unbind.
@@ -51,7 +51,7 @@ public class UpdateUserNameActivity extends
     }
 
     @Override
-    public UserInfoPresenter initStatusBar() {
+    public UserInfoPresenter createPresenter() {
         return new UserInfoPresenter();
     }
 
@@ -103,7 +103,7 @@ public class UpdateUserNameActivity extends
                 // An absent USER_ID gives an empty string, which is sent as the tenant id.
                 requestBean.setTenantId(SpUtils.getValue("USER_ID", "").toString());
                 requestBean.setUsername(username);
-                mPresenter.updateUserInfo(requestBean);
+                presenter.updateUserInfo(requestBean);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import com.milavia.store.R;
 import com.milavia.store.model.bean.bank.BankCardManagerResponseBean;
 import com.milavia.store.model.bean.bank.BindBankCardRequestBean;
 import com.milavia.store.model.bean.login.PhoneLoginGetCodeRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import contracts.BankCardContract;
 import result.BindResultEvent;
@@ -32,7 +32,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 /**
  * Screen for binding a bank card: checks the typed fields, requests a phone code, then submits.
  */
-public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> implements BankCardContract.BankCardView {
+public class AddBankCardActivity extends BaseMvpActivity<BankCardPresenter> implements BankCardContract.BankCardView {
 
 
     @BindView(R.id.et_add_bank_cardholder)
@@ -81,7 +81,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
     }
 
     @Override
-    public BankCardPresenter initStatusBar() {
+    public BankCardPresenter createPresenter() {
         return new BankCardPresenter();
     }
 
@@ -96,27 +96,27 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
     }
 
     @Override
-    public void onBindCardSuccess(BindResultEvent result) {
+    public void onCardsChanged(BindResultEvent result) {
 
     }
 
     @Override
-    public void onUnbindCardSuccess(BindResultEvent result) {
+    public void onCardBound(BindResultEvent result) {
         // BankCardManageActivity subscribes to this event and reloads its list.
         RxBus.get().post(new BankCardChangedEvent());
         // Built once, then reused on later successes.
         if (dialog == null) {
             dialog = new CustomAlertDialog.Builder(this)
                     .setLayout(R.layout.bind_bank_card_success)
-                    .setButton(R.id.button_confirm, new DialogConfirmListener(this))
-                    .create();
+                    .setOnClickListener(R.id.button_confirm, new DialogConfirmListener(this))
+                    .build();
         }
         dialog.show();
     }
 
 
     @Override
-    public void onSetDefaultCardSuccess(BindResultEvent result) {
+    public void onCardCodeSent(BindResultEvent result) {
         ToastUtil.showToast(getResources().getString(R.string.loginGetCodeSuccess));
         // Each call makes a new timer; see startCountDown.
         startCountDown();
@@ -136,7 +136,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
                 if (PhoneValidator.isValidPhone(phone)) {
                     PhoneLoginGetCodeRequestBean requestBean = new PhoneLoginGetCodeRequestBean();
                     requestBean.setPhone(phone);
-                    mPresenter.requestPhoneCode(requestBean);
+                    presenter.requestPhoneCode(requestBean);
                 } else {
                     ToastUtil.showToast(getResources().getString(R.string.loginPhoneFormatError));
                 }
@@ -168,7 +168,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
                     requestBean.setYhkh(bankCard);
                     requestBean.setYlsjh(reservePhone);
                     requestBean.setCode(code);
-                    mPresenter.bindBankCard(requestBean);
+                    presenter.bindBankCard(requestBean);
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import app.util.SpUtils;
 import app.util.ToastUtil;
 import com.milavia.store.R;
 import com.milavia.store.model.bean.bank.BankCardManagerResponseBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.dialog.CustomAlertDialog;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -31,7 +31,7 @@ import bank.SwipeTouchListener;
 /**
  * @Description 银行卡管理
  */
-public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> implements BankCardContract.BankCardView {
+public class BankCardManageActivity extends BaseMvpActivity<BankCardPresenter> implements BankCardContract.BankCardView {
 
 
     @BindView(R.id.rcy_bank_card)
@@ -69,7 +69,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
         rcyBankCard.addOnItemTouchListener(new SwipeTouchListener(this));
         rcyBankCard.addOnItemTouchListener(new ItemTouchListener(this));
         // The first load passes true; later reloads pass false.
-        mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), true);
+        presenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), true);
     }
 
     /**
@@ -77,7 +77,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
      */
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onBankCardChanged(BankCardChangedEvent event) {
-        mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
+        presenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
     }
 
 
@@ -97,7 +97,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
     }
 
     @Override
-    public BankCardPresenter initStatusBar() {
+    public BankCardPresenter createPresenter() {
         return new BankCardPresenter();
     }
 
@@ -120,19 +120,19 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
     }
 
     @Override
-    public void onBindCardSuccess(BindResultEvent result) {
+    public void onCardsChanged(BindResultEvent result) {
         ToastUtil.showToast(getResources().getString(R.string.bindSuccess));
-        // Reloads after a bind, passing false like other reloads.
-        mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
+        // Reloads after a card is deleted or made the default, passing false like other reloads.
+        presenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
     }
 
     @Override
-    public void onUnbindCardSuccess(BindResultEvent result) {
+    public void onCardBound(BindResultEvent result) {
 
     }
 
     @Override
-    public void onSetDefaultCardSuccess(BindResultEvent result) {
+    public void onCardCodeSent(BindResultEvent result) {
 
     }
 

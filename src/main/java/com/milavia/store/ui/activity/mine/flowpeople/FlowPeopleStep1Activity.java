@@ -39,7 +39,7 @@ import androidx.annotation.Nullable;
 
 import com.milavia.store.R;
 import com.milavia.store.model.bean.flowpeople.FlowPeopleRegisterRequestBean;
-import com.milavia.store.ui.base.BaseMvpActivty;
+import com.milavia.store.ui.base.BaseMvpActivity;
 import com.milavia.store.widget.BasePopupWindow;
 
 import java.io.File;
@@ -47,7 +47,7 @@ import java.io.File;
 /**
  * 流动人口登记的第一步
  */
-public class FlowPeopleStep1Activity extends BaseMvpActivty {
+public class FlowPeopleStep1Activity extends BaseMvpActivity {
 
     @BindView(R.id.tv_flow_people_name)
     public TextView tv_flow_people_name;
@@ -104,7 +104,7 @@ public class FlowPeopleStep1Activity extends BaseMvpActivty {
     }
 
     @Override
-    public BasePresenter initStatusBar() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
@@ -140,9 +140,9 @@ public class FlowPeopleStep1Activity extends BaseMvpActivty {
         popupWindow = new BasePopupWindow(this);
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.item_show_photo_layout, null);
-        TextView camera = (TextView) contentView.findViewById(R.id.tv_show_photo_camera);
-        TextView photo = (TextView) contentView.findViewById(R.id.tv_show_photo_photo);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_show_photo_cancel);
+        TextView camera = contentView.findViewById(R.id.tv_show_photo_camera);
+        TextView photo = contentView.findViewById(R.id.tv_show_photo_photo);
+        TextView cancel = contentView.findViewById(R.id.tv_show_photo_cancel);
 
         //bindView
         popupWindow.setContentView(contentView);

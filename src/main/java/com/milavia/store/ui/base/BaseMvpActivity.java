@@ -7,16 +7,11 @@ import base.BasePresenter;
 import base.BaseView;
 
 /**
- * Screen base with a presenter, made by {@link #initStatusBar()} or {@link #createPresenter()}
- * and attached before the views are set up.
+ * Screen base with a presenter, made by {@link #createPresenter()} and attached before the views
+ * are set up.
  */
-public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivity implements BaseView {
+public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements BaseView {
     public P presenter;
-    public P mPresenter;
-
-    public P initStatusBar() {
-        return null;
-    }
 
     public P createPresenter() {
         return null;
@@ -24,9 +19,7 @@ public abstract class BaseMvpActivty<P extends BasePresenter> extends BaseActivi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        P p = initStatusBar();
-        presenter = p != null ? p : createPresenter();
-        mPresenter = presenter;
+        presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this, this);
         }
