@@ -1,7 +1,6 @@
 package com.milavia.store.ui.fragment;
 
-import ui.listener.HomeClickListenerA;
-import ui.listener.HomeClickListenerB;
+import ui.listener.HomeClickListener;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,7 +44,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_user_manager, "field 'rlUserManager' and method 'onViewClick'");
         target.rlUserManager = Utils.castView(view, R.id.rl_user_manager, "field 'rlUserManager'", RelativeLayout.class);
         rlUserManagerView = view;
-        view.setOnClickListener(new HomeClickListenerA(this, target));
+        view.setOnClickListener(new HomeClickListener(this, target));
         target.tvCheckInCount = Utils.findRequiredViewAsType(source, R.id.tv_check_in_count, "field 'tvCheckInCount'", TextView.class);
         target.tvAlreadySignInDates = Utils.findRequiredViewAsType(source, R.id.tv_already_sign_in_dates, "field 'tvAlreadySignInDates'", TextView.class);
         target.rcySignIn = Utils.findRequiredViewAsType(source, R.id.rcy_sign_in, "field 'rcySignIn'", RecyclerView.class);
@@ -56,7 +55,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // here to be unbound later.
         view = Utils.findRequiredView(source, R.id.refresh, "method 'onViewClick'");
         refreshView = view;
-        view.setOnClickListener(new HomeClickListenerB(this, target));
+        view.setOnClickListener(new HomeClickListener(this, target));
     }
 
     @Override

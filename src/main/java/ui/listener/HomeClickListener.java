@@ -10,12 +10,12 @@ import com.milavia.store.ui.fragment.HomeFragment_ViewBinding;
 /**
  * The base class filters rapid repeat clicks. Accepted clicks go to onViewClick on the fragment.
  */
-public class HomeClickListenerA extends DebouncingOnClickListener {
+public class HomeClickListener extends DebouncingOnClickListener {
   public final HomeFragment_ViewBinding binding;
 
   public final HomeFragment fragment;
 
-  public HomeClickListenerA(HomeFragment_ViewBinding binding, HomeFragment fragment) {
+  public HomeClickListener(HomeFragment_ViewBinding binding, HomeFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
