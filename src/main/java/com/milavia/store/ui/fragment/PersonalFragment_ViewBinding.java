@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.milavia.store.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import ui.listener.PersonalClickListenerA;
+import ui.listener.PersonalClickListener;
 
 /**
  * Binds three views and nine click targets of PersonalFragment, and keeps each clickable view so
@@ -53,31 +53,31 @@ public class PersonalFragment_ViewBinding implements Unbinder {
     bankCardView = view;
     // Each listener gets the binding and the fragment; the click ids match the cases in
     // onViewClicked.
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_option, "method 'onViewClicked'");
     optionView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_payment_bill, "method 'onViewClicked'");
     paymentBillView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_contract, "method 'onViewClicked'");
     contractView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.rl_personal_info, "method 'onViewClicked'");
     personalInfoView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_logout, "method 'onViewClicked'");
     logoutView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_suggest, "method 'onViewClicked'");
     suggestView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_setting, "method 'onViewClicked'");
     settingView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
     view = Utils.findRequiredView(source, R.id.view_flow_people, "method 'onViewClicked'");
     flowPeopleView = view;
-    view.setOnClickListener(new PersonalClickListenerA(PersonalFragment_ViewBinding.this, target));
+    view.setOnClickListener(new PersonalClickListener(PersonalFragment_ViewBinding.this, target));
   }
 
   @Override

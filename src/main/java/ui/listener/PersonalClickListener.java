@@ -11,12 +11,12 @@ import com.milavia.store.ui.fragment.PersonalFragment_ViewBinding;
  * The base class filters rapid repeat clicks. Every accepted click is forwarded to onViewClicked
  * on the fragment.
  */
-public class PersonalClickListenerB extends DebouncingOnClickListener {
+public class PersonalClickListener extends DebouncingOnClickListener {
   public final PersonalFragment_ViewBinding binding;
 
   public final PersonalFragment fragment;
 
-  public PersonalClickListenerB(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
+  public PersonalClickListener(PersonalFragment_ViewBinding binding, PersonalFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
