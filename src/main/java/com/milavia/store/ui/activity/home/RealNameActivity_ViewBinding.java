@@ -15,8 +15,7 @@ import com.milavia.store.R;
 import androidx.annotation.UiThread;
 import androidx.annotation.CallSuper;
 
-import yc.RealNameNextClickListener;
-import yc.RealNameProtocolClickListener;
+import yc.RealNameClickListener;
 
 /**
  * Binds the real-name form. Two views are click targets, and one of them is also a field.
@@ -45,13 +44,13 @@ public class RealNameActivity_ViewBinding implements Unbinder {
     target.tvRealNameNext = Utils.castView(view, R.id.tv_real_name_next, "field 'tvRealNameNext'", TextView.class);
     // The view is kept so unbind can detach its listener.
     realNameNextView = view;
-    view.setOnClickListener(new RealNameNextClickListener(this, target));
+    view.setOnClickListener(new RealNameClickListener(this, target));
     target.cbPrivacy = Utils.findRequiredViewAsType(source, R.id.cb_privacy, "field 'cbPrivacy'", AppCompatCheckBox.class);
     // tv_protocol has no field, so the description names only the method.
     view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onViewClick'");
     // The view is kept so unbind can detach its listener.
     protocolView = view;
-    view.setOnClickListener(new RealNameProtocolClickListener(this, target));
+    view.setOnClickListener(new RealNameClickListener(this, target));
   }
 
   @Override

@@ -12,11 +12,9 @@ import androidx.annotation.CallSuper;
 
 import com.milavia.store.R;
 
-import listener.PhoneLoginClickListener;
+import listener.LoginClickListener;
 import listener.AlipayClickListener;
 import listener.WxClickListener;
-import listener.ProtocolClickListener;
-import listener.PrivacyClickListener;
 
 /**
  * Wires LoginActivity's views and click listeners. Each clickable view is kept so unbind can
@@ -51,7 +49,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_login_by_phone, "field 'mTvLoginByPhone' and method 'onClick'");
     target.mTvLoginByPhone = Utils.castView(view, R.id.tv_login_by_phone, "field 'mTvLoginByPhone'", TextView.class);
     viewLoginByPhone = view;
-    view.setOnClickListener(new PhoneLoginClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_login_alipay, "field 'mRlLoginAlipay' and method 'onClick'");
     target.mRlLoginAlipay = Utils.castView(view, R.id.rl_login_alipay, "field 'mRlLoginAlipay'", LinearLayout.class);
     viewLoginAlipay = view;
@@ -63,10 +61,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // The protocol links have no field in the activity; only the view and its listener are kept.
     view = Utils.findRequiredView(source, R.id.tv_protocol_service, "method 'onClick'");
     viewProtocolService = view;
-    view.setOnClickListener(new ProtocolClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_protocol_privacy, "method 'onClick'");
     viewProtocolPrivacy = view;
-    view.setOnClickListener(new PrivacyClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
   }
 
   @Override

@@ -1,10 +1,9 @@
 package com.milavia.store.ui.activity.mine;
 
-import listener.AlipayDialogCancelListener;
 import listener.AlipayDialogConfirmListener;
 import listener.AvatarUiRunnable;
 import listener.PlatformCallbackListener;
-import listener.WechatDialogCancelListener;
+import listener.UnbindDialogCancelListener;
 import listener.WechatDialogConfirmListener;
 
 import permission.CameraPermissionRequester;
@@ -456,7 +455,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                             .setLayoutId(R.layout.alertdialog_more)
                             .setCancelable(false)
                             .addButton(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
-                            .addButton(R.id.dialog_cancel, new WechatDialogCancelListener(this))
+                            .addButton(R.id.dialog_cancel, new UnbindDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 
@@ -474,7 +473,7 @@ public class PersonalInfoActivity extends BaseMvpActivty<UserInfoPresenter> impl
                             .setLayoutId(R.layout.alertdialog_more)
                             .setCancelable(false)
                             .addButton(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
-                            .addButton(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
+                            .addButton(R.id.dialog_cancel, new UnbindDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 

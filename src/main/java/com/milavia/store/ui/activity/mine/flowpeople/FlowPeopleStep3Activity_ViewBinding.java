@@ -1,9 +1,6 @@
 package com.milavia.store.ui.activity.mine.flowpeople;
 
-import flowpeoplebinding.ActionClickListener;
-import flowpeoplebinding.EducationalLevelClickListener;
-import flowpeoplebinding.MarriageStatusClickListener;
-import flowpeoplebinding.PoliticsFaceClickListener;
+import flowpeoplebinding.FlowPeopleStep3ClickListener;
 
 import android.view.View;
 import android.widget.EditText;
@@ -54,22 +51,22 @@ public class FlowPeopleStep3Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_information_perfect_educationalLevel, "field 'tvInformationPerfectEducationalLevel' and method 'onClick'");
     target.tvInformationPerfectEducationalLevel = Utils.castView(view, R.id.tv_information_perfect_educationalLevel, "field 'tvInformationPerfectEducationalLevel'", EditText.class);
     view2131296818 = view;
-    view.setOnClickListener(new EducationalLevelClickListener(this, target));
+    view.setOnClickListener(new FlowPeopleStep3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_information_perfect_marriageStatus, "field 'tvInformationPerfectMarriageStatus' and method 'onClick'");
     target.tvInformationPerfectMarriageStatus = Utils.castView(view, R.id.tv_information_perfect_marriageStatus, "field 'tvInformationPerfectMarriageStatus'", EditText.class);
     view2131296819 = view;
-    view.setOnClickListener(new MarriageStatusClickListener(this, target));
+    view.setOnClickListener(new FlowPeopleStep3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_information_perfect_politicsFace, "field 'tvInformationPerfectPoliticsFace' and method 'onClick'");
     target.tvInformationPerfectPoliticsFace = Utils.castView(view, R.id.tv_information_perfect_politicsFace, "field 'tvInformationPerfectPoliticsFace'", EditText.class);
     view2131296820 = view;
-    view.setOnClickListener(new PoliticsFaceClickListener(this, target));
+    view.setOnClickListener(new FlowPeopleStep3ClickListener(this, target));
     target.etInformationPerfectBabyName = Utils.findRequiredViewAsType(source, R.id.et_information_perfect_babyName, "field 'etInformationPerfectBabyName'", EditText.class);
     target.etInformationPerfectBabyCardNumber = Utils.findRequiredViewAsType(source, R.id.et_information_perfect_babyCardNumber, "field 'etInformationPerfectBabyCardNumber'", EditText.class);
     // The action view has no field on the target, only a click listener. It is stored here solely
     // so unbind can clear it.
     view = Utils.findRequiredView(source, R.id.action, "method 'onClick'");
     view2131296316 = view;
-    view.setOnClickListener(new ActionClickListener(this, target));
+    view.setOnClickListener(new FlowPeopleStep3ClickListener(this, target));
   }
 
   @Override

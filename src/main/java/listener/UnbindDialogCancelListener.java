@@ -7,10 +7,10 @@ import com.milavia.store.ui.activity.mine.PersonalInfoActivity;
 /**
  * Keeps the account bound: only closes the dialog.
  */
-public class AlipayDialogCancelListener implements View.OnClickListener {
+public class UnbindDialogCancelListener implements View.OnClickListener {
     public final PersonalInfoActivity activity;
 
-    public AlipayDialogCancelListener(PersonalInfoActivity activity) {
+    public UnbindDialogCancelListener(PersonalInfoActivity activity) {
         this.activity = activity;
     }
 

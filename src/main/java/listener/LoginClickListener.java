@@ -10,10 +10,10 @@ import com.milavia.store.ui.activity.login.LoginActivity_ViewBinding;
 /**
  * Forwards a debounced click to the screen's click handler.
  */
-public class PhoneLoginClickListener extends DebouncingOnClickListener {
+public class LoginClickListener extends DebouncingOnClickListener {
   public final LoginActivity target;
 
-  public PhoneLoginClickListener(LoginActivity_ViewBinding binding, LoginActivity target) {
+  public LoginClickListener(LoginActivity_ViewBinding binding, LoginActivity target) {
     this.target = target;
   }
 

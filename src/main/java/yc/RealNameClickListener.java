@@ -10,12 +10,12 @@ import com.milavia.store.ui.activity.home.RealNameActivity_ViewBinding;
 /**
  * The base class filters rapid repeat clicks. Accepted clicks go to onViewClick on the activity.
  */
-public class RealNameProtocolClickListener extends DebouncingOnClickListener {
+public class RealNameClickListener extends DebouncingOnClickListener {
   public final RealNameActivity_ViewBinding binding;
 
   public final RealNameActivity activity;
 
-  public RealNameProtocolClickListener(RealNameActivity_ViewBinding binding, RealNameActivity activity) {
+  public RealNameClickListener(RealNameActivity_ViewBinding binding, RealNameActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

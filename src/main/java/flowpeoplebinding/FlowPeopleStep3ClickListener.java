@@ -10,12 +10,12 @@ import com.milavia.store.ui.activity.mine.flowpeople.FlowPeopleStep3Activity_Vie
 /**
  * Clicks that pass the repeat filter reach the screen's click method.
  */
-public class EducationalLevelClickListener extends DebouncingOnClickListener {
+public class FlowPeopleStep3ClickListener extends DebouncingOnClickListener {
   public final FlowPeopleStep3Activity_ViewBinding binding;
 
   public final FlowPeopleStep3Activity target;
 
-  public EducationalLevelClickListener(FlowPeopleStep3Activity_ViewBinding binding, FlowPeopleStep3Activity target) {
+  public FlowPeopleStep3ClickListener(FlowPeopleStep3Activity_ViewBinding binding, FlowPeopleStep3Activity target) {
     this.binding = binding;
     this.target = target;
   }
