@@ -2,7 +2,7 @@ package base;
 
 import android.content.Context;
 
-import app.subscription.SubscriptionHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the screen a presenter works for. {@code view} is the screen's Context, which the
@@ -12,7 +12,7 @@ import app.subscription.SubscriptionHolder;
 public class BasePresenter<V extends BaseView> {
     public Context view;
     public V mView;
-    public final SubscriptionHolder subscriptions = new SubscriptionHolder();
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public void attachView(Context context, V view) {
         this.view = context;

@@ -22,7 +22,7 @@ import com.igexin.sdk.PushManager;
 import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import startup.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -46,7 +46,7 @@ public class MApplication extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -17,7 +17,6 @@ import androidx.annotation.StringRes;
 
 import com.milavia.store.R;
 
-import anim.ViewAnimUtil;
 import display.DensityUtil;
 import refresh.ImageBackRunnable;
 import refresh.RightTextRunnable;
@@ -174,17 +173,17 @@ public class BGAFLYURefreshHeader extends RelativeLayout {
         // Maps percent 0..1 to scale 0.1..1, e.g. 0.5 → 0.55.
         float scale = percent * 0.9f + 0.1f;
         if (pullDownImageResId != -1) {
-            ViewAnimUtil.setScaleX(pullDownImage, scale);
-            ViewAnimUtil.setScaleY(pullDownImage, scale);
+            pullDownImage.setScaleX(scale);
+            pullDownImage.setScaleY(scale);
         } else if (pullDownImageResources != null) {
             setImageWithScale(scale);
         }
-        ViewAnimUtil.setTranslationY(pullDownImage, pullDownImage.getHeight());
+        pullDownImage.setTranslationY(pullDownImage.getHeight());
         if (scale == 1) {
             canDoRefresh = true;
         }
         // Stretches loadingView from 1× to 10× across the pull.
-        ViewAnimUtil.setScaleX(loadingView, scale * 10);
+        loadingView.setScaleX(scale * 10);
         if (leftParams == null) {
             leftParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
