@@ -1,6 +1,6 @@
 package com.milavia.store;
 
-import initializer.AppInitializer;
+import app.util.ContextHolder;
 import app.util.ServerConfig;
 import app.util.ToastUtil;
 
@@ -56,7 +56,7 @@ public class MApplication extends MultiDexApplication {
         // run.
         instance = this;
         UserToken.init(this);
-        AppInitializer.init(this);
+        ContextHolder.setContext(this);
         ToastUtil.init(this);
         // 初始化OSS客户端
         OssClientHolder.context = getApplicationContext();

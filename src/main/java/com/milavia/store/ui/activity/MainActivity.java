@@ -9,7 +9,6 @@ import listener.UpdateConfirmListener;
 import app.presenter.LoginPresenter;
 import app.store.adapter.MainPagerAdapter;
 import manager.UserDataManager;
-import updater.UpdateManager;
 import update.UpdateRequest;
 import update.UpdateResult;
 import json.JsonUtil;
@@ -131,7 +130,7 @@ public class MainActivity extends BaseMvpActivty<LoginPresenter> implements Logi
     }
 
     private void requestAppVersion(String url) {
-        versionRequest = UpdateManager.getInstance().newRequest()
+        versionRequest = new UpdateRequest()
                 .url(url)
                 .setResponseListener(new ResponseListener(this));
         versionRequest.setErrorListener(new ErrorListener(this));
