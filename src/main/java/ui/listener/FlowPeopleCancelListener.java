@@ -33,10 +33,10 @@ public class FlowPeopleCancelListener extends OnItemChildClickListener {
           FlowPeopleListFragment.setDialog(fragment, new CustomAlertDialog.Builder(fragment.requireActivity())
               .setLayoutId(R.layout.dialog_confirm_delete)
               .setCancelable(false)
-              .setOnClickListener(2131296766, v -> {
+              .setOnClickListener(R.id.tv_dialog_cancel, v -> {
                 FlowPeopleListFragment.getDialog(fragment).dismiss();
               })
-              .setOnClickListener(2131296873, v -> {
+              .setOnClickListener(R.id.tv_dialog_confirm, v -> {
                 // Both buttons dismiss first, and this one then sends the cancel request.
                 FlowPeopleListFragment.getDialog(fragment).dismiss();
                 FlowPeopleListResponseBean bean = (FlowPeopleListResponseBean) FlowPeopleListFragment.getAdapter(fragment).getItem(clickedPosition);

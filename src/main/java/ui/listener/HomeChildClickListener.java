@@ -68,7 +68,7 @@ public class HomeChildClickListener extends OnItemChildClickListener {
                   HomeFragment.setDialog(fragment, new CustomAlertDialog.Builder(HomeFragment.getActivity(fragment))
                       .setLayoutId(R.layout.dialog_tip)
                       .setCancelable(false)
-                      .setOnClickListener(2131296814, new HomeDialogDismissListener(this))
+                      .setOnClickListener(R.id.tv_tip_confirm, new HomeDialogDismissListener(this))
                       .build());
                 }
                 HomeFragment.getDialog(fragment).show();

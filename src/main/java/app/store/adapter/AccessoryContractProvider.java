@@ -16,7 +16,7 @@ import requests.ImageLoader;
 public class AccessoryContractProvider extends BaseItemProvider<AccessoryContractResponseBean, ViewHolder> {
 
     public AccessoryContractProvider() {
-        super(2131492969, null);
+        super(R.layout.item_accessory_contract, null);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.milavia.store.model.bean.bank.BankCardManagerResponseBean;
 public class BankCardProvider extends BaseItemProvider<BankCardManagerResponseBean, ViewHolder> {
 
     public BankCardProvider() {
-        super(2131492971, null);
+        super(R.layout.item_bank_card, null);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class BankCardProvider extends BaseItemProvider<BankCardManagerResponseBe
                 .setText(R.id.tv_bin, MaskUtils.maskBankCard(PhoneValidator.safeText(item.getYhkh())));
 
         Log.e("TAG", "-->" + item.isOnLongClick());
-        helper.addOnClickListener(new int[]{2131296886});
+        helper.addOnClickListener(new int[]{R.id.tv_set_default});
 
         helper.addOnClickListener(new int[]{R.id.ll_delete});
 
@@ -41,17 +41,17 @@ public class BankCardProvider extends BaseItemProvider<BankCardManagerResponseBe
         // it is.
         switch (helper.getItemIndex()) {
             case 0:
-                helper.getView(R.id.rl_root).setBackground(context.getDrawable(2131230936));
+                helper.getView(R.id.rl_root).setBackground(context.getDrawable(R.drawable.bg_bank_card_first));
                 break;
             case 1:
-                helper.getView(R.id.rl_root).setBackground(context.getDrawable(2131230935));
+                helper.getView(R.id.rl_root).setBackground(context.getDrawable(R.drawable.bg_bank_card_second));
 
                 break;
             case 2:
-                helper.getView(R.id.rl_root).setBackground(context.getDrawable(2131230937));
+                helper.getView(R.id.rl_root).setBackground(context.getDrawable(R.drawable.bg_bank_card_third));
                 break;
             case 3:
-                helper.getView(R.id.rl_root).setBackground(context.getDrawable(2131230938));
+                helper.getView(R.id.rl_root).setBackground(context.getDrawable(R.drawable.bg_bank_card_fourth));
                 break;
         }
 

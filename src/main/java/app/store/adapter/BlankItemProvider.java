@@ -3,12 +3,14 @@ package app.store.adapter;
 import app.adapter.BaseItemProvider;
 import app.adapter.ViewHolder;
 
+import com.milavia.store.R;
+
 import result.BindResultEvent;
 
 public class BlankItemProvider extends BaseItemProvider<BindResultEvent, ViewHolder> {
 
     public BlankItemProvider() {
-        super(2131492970, null);
+        super(R.layout.item_blank, null);
     }
 
     @Override

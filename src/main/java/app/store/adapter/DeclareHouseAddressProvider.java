@@ -15,12 +15,12 @@ import com.milavia.store.model.bean.flowpeople.DeclareHouseAddressResponseBean;
 public class DeclareHouseAddressProvider extends BaseItemProvider<DeclareHouseAddressResponseBean, ViewHolder> {
 
     public DeclareHouseAddressProvider() {
-        super(2131492972, null);
+        super(R.layout.item_declare_house_address, null);
     }
 
     @Override
     public void convert(ViewHolder helper, DeclareHouseAddressResponseBean item) {
-        helper.setText(2131296758, item.getFwdz());
+        helper.setText(R.id.tv_house_address, item.getFwdz());
         // The user line is cleared first, so a recycled row shows no earlier item's tenant.
         helper.setText(R.id.tv_user_message, "");
         if (item.getTenantList() == null || item.getTenantList().size() <= 0) return;

@@ -15,14 +15,14 @@ import com.milavia.store.model.bean.device.DeviceUsersResponseBean;
 public class DeviceUserProvider extends BaseItemProvider<DeviceUsersResponseBean, ViewHolder> {
 
     public DeviceUserProvider() {
-        super(2131492973, null);
+        super(R.layout.item_device_user, null);
     }
 
     @Override
     public void convert(ViewHolder helper, DeviceUsersResponseBean item) {
         // Every field goes through safeText before display. Only the checkbox reports clicks, so
         // selection is handled outside this provider.
-        helper.setText(2131296790, PhoneValidator.safeText(item.getUserName()))
+        helper.setText(R.id.tv_device_user_name, PhoneValidator.safeText(item.getUserName()))
                 .setText(R.id.tv_type, PhoneValidator.safeText(item.getCardType()))
                 .setText(R.id.tv_card_code, PhoneValidator.safeText(item.getCardNumber()))
                 .setText(R.id.tv_mobile, PhoneValidator.safeText(item.getPhoneNumber()));

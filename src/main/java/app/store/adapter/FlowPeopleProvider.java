@@ -18,13 +18,13 @@ import com.milavia.store.model.bean.flowpeople.FlowPeopleListResponseBean;
 public class FlowPeopleProvider extends BaseItemProvider<FlowPeopleListResponseBean, ViewHolder> {
 
     public FlowPeopleProvider() {
-        super(2131492974, null);
+        super(R.layout.item_flow_people, null);
     }
 
     @Override
     public void convert(ViewHolder helper, FlowPeopleListResponseBean item) {
-        helper.setText(2131296801, item.zkxm)
-                .setText(2131296793, item.zjhm)
+        helper.setText(R.id.tv_flow_name, item.zkxm)
+                .setText(R.id.tv_flow_id_number, item.zjhm)
                 .setText(R.id.tv_zc, "登记时间：" + item.djsj);
         TextView tv_cancel_time = helper.getView(R.id.tv_cancel_time);
         // The cancel time is hidden when empty and shown when present. Both cases are set, so a
@@ -41,12 +41,12 @@ public class FlowPeopleProvider extends BaseItemProvider<FlowPeopleListResponseB
         if (item.zxzt == 1) {
             tv_cancel.setText("注销");
             tv_cancel.setTextColor(Color.parseColor("#37CC67"));
-            tv_cancel.setBackgroundResource(2131230940);
+            tv_cancel.setBackgroundResource(R.drawable.bg_flow_people_cancel);
             helper.addOnClickListener(new int[]{R.id.tv_cancel});
         } else {
             tv_cancel.setText("已注销");
             tv_cancel.setTextColor(Color.parseColor("#A9A9A9"));
-            tv_cancel.setBackgroundResource(2131230941);
+            tv_cancel.setBackgroundResource(R.drawable.bg_flow_people_cancelled);
         }
     }
 }

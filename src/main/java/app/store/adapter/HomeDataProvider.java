@@ -28,7 +28,7 @@ public class HomeDataProvider extends BaseItemProvider<HomeDataResponseBean, Vie
     public String userId = SpUtils.getValue("USER_ID", "").toString();
 
     public HomeDataProvider() {
-        super(2131492975, null);
+        super(R.layout.item_home_order, null);
     }
 
     @Override
@@ -54,28 +54,28 @@ public class HomeDataProvider extends BaseItemProvider<HomeDataResponseBean, Vie
             // Exactly one of the password row and the view beside it is visible.
             if (item.isPasswordOpenDoor()) {
                 helper.getView(R.id.ll_password).setVisibility(View.GONE);
-                helper.getView(2131296567).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ll_lock_panel).setVisibility(View.VISIBLE);
             } else {
                 helper.getView(R.id.ll_password).setVisibility(View.VISIBLE);
-                helper.getView(2131296567).setVisibility(View.GONE);
+                helper.getView(R.id.ll_lock_panel).setVisibility(View.GONE);
             }
             // Without xqdymc, the address fills both lines. With xqdymc, the second line shows
             // fyhh, plus " • " and fh unless fwczlx is "1".
             if (TextUtils.isEmpty(item.getXqdymc())) {
                 helper.setText(R.id.tv_xqdymc, PhoneValidator.safeText(item.getFwdz()));
-                helper.setText(2131296810, PhoneValidator.safeText(item.getFwdz()));
+                helper.setText(R.id.tv_house_detail, PhoneValidator.safeText(item.getFwdz()));
             } else {
                 helper.setText(R.id.tv_xqdymc, PhoneValidator.safeText(item.getXqdymc()));
                 if (item.getFwczlx().equals("1")) {
-                    helper.setText(2131296810, PhoneValidator.safeText(item.getFyhh()));
+                    helper.setText(R.id.tv_house_detail, PhoneValidator.safeText(item.getFyhh()));
                 } else {
-                    helper.setText(2131296810, PhoneValidator.safeText(item.getFyhh()) + " • " + PhoneValidator.safeText(item.getFh()));
+                    helper.setText(R.id.tv_house_detail, PhoneValidator.safeText(item.getFyhh()) + " • " + PhoneValidator.safeText(item.getFh()));
                 }
             }
 
             // Reads as a string resource, then formatted rzsj, a second string resource and
             // formatted ldsj.
-            helper.setText(R.id.tv_time, context.getResources().getString(2131689658) + DateUtils.formatDate(PhoneValidator.safeText(item.getRzsj())) + context.getResources().getString(2131689975) + DateUtils.formatDate(PhoneValidator.safeText(item.getLdsj())));
+            helper.setText(R.id.tv_time, context.getResources().getString(R.string.label_check_in) + DateUtils.formatDate(PhoneValidator.safeText(item.getRzsj())) + context.getResources().getString(R.string.label_leave) + DateUtils.formatDate(PhoneValidator.safeText(item.getLdsj())));
             helper.addOnClickListener(new int[]{R.id.tv_lock});
             helper.addOnClickListener(new int[]{R.id.tv_pwd});
             helper.addOnClickListener(new int[]{R.id.iv_pwd_switch});
@@ -83,8 +83,8 @@ public class HomeDataProvider extends BaseItemProvider<HomeDataResponseBean, Vie
             helper.getView(R.id.tv_register).setVisibility(View.VISIBLE);
             helper.getView(R.id.rl_opening).setVisibility(View.GONE);
             helper.setText(R.id.tv_house_number, PhoneValidator.safeText(item.getFwdz()));
-            helper.setText(2131296770, PhoneValidator.safeText(item.getFwdz()));
-            helper.setText(2131296772, context.getResources().getString(2131689658) + DateUtils.formatDate(PhoneValidator.safeText(item.getRzsj())) + context.getResources().getString(2131689975) + DateUtils.formatDate(PhoneValidator.safeText(item.getLdsj())));
+            helper.setText(R.id.tv_register_address, PhoneValidator.safeText(item.getFwdz()));
+            helper.setText(R.id.tv_register_time, context.getResources().getString(R.string.label_check_in) + DateUtils.formatDate(PhoneValidator.safeText(item.getRzsj())) + context.getResources().getString(R.string.label_leave) + DateUtils.formatDate(PhoneValidator.safeText(item.getLdsj())));
             helper.addOnClickListener(new int[]{R.id.auth_status});
         }
 

@@ -17,7 +17,7 @@ import com.milavia.store.model.bean.home.HomeDataResponseBean;
 public class TenantProvider extends BaseItemProvider<HomeDataResponseBean.TenantListBean, ViewHolder> {
 
     public TenantProvider() {
-        super(2131492976, null);
+        super(R.layout.item_tenant, null);
     }
 
     /**
@@ -41,7 +41,7 @@ public class TenantProvider extends BaseItemProvider<HomeDataResponseBean.Tenant
             helper.setText(R.id.tv_number, "");
         } else {
             if (item.getZjzl() != null && item.getZjzl().equals("1")) {
-                helper.setText(R.id.tv_id_type, context.getResources().getString(2131689568));
+                helper.setText(R.id.tv_id_type, context.getResources().getString(R.string.id_type_id_card));
             }
             helper.setText(R.id.tv_number, MaskUtils.maskIdNumber(item.getZjhm()));
         }
