@@ -146,7 +146,7 @@ public class SpUtils {
         // simply overwritten.
         if (v instanceof String) {
             String current = sp.getString(k, "");
-            current += (String) v + ",";
+            current += v + ",";
             e.putString(k, current);
         } else if (v instanceof Integer) {
             Integer i = sp.getInt(k, 0);

@@ -39,7 +39,7 @@ public class FlowPeopleCancelListener extends OnItemChildClickListener {
               .setOnClickListener(R.id.tv_dialog_confirm, v -> {
                 // Both buttons dismiss first, and this one then sends the cancel request.
                 FlowPeopleListFragment.getDialog(fragment).dismiss();
-                FlowPeopleListResponseBean bean = (FlowPeopleListResponseBean) FlowPeopleListFragment.getAdapter(fragment).getItem(clickedPosition);
+                FlowPeopleListResponseBean bean = FlowPeopleListFragment.getAdapter(fragment).getItem(clickedPosition);
                 // getItem may give null, and in that case no request is sent.
                 if (null != bean) {
                   CancelRegisterRequestBean requestBean = new CancelRegisterRequestBean();

@@ -36,7 +36,7 @@ public class HomeChildClickListener extends OnItemChildClickListener {
         if (HomeFragment.isUnlockable(fragment)) {
           // Both image views are stored on the fragment before the Bluetooth check, even when that
           // check then returns early.
-          HomeFragment.setLockImage(fragment, (ImageView) view.findViewById(R.id.tv_lock));
+          HomeFragment.setLockImage(fragment, view.findViewById(R.id.tv_lock));
           HomeFragment.setUnlockImage(fragment, (ImageView) adapter.getViewByPosition(fragment.mRcyHouseOrder, position, R.id.unlock));
           // Without a Bluetooth adapter only a toast is shown.
           if (HomeFragment.getBluetoothAdapter(fragment) == null) {

@@ -25,7 +25,7 @@ public class DeclareHouseAddressProvider extends BaseItemProvider<DeclareHouseAd
         helper.setText(R.id.tv_user_message, "");
         if (item.getTenantList() == null || item.getTenantList().size() <= 0) return;
         for (int i = 0; i < item.getTenantList().size(); i++) {
-            DeclareHouseAddressResponseBean.TenantListBean bean = (DeclareHouseAddressResponseBean.TenantListBean) item.getTenantList().get(i);
+            DeclareHouseAddressResponseBean.TenantListBean bean = item.getTenantList().get(i);
             // The first tenant whose id, compared as a string, equals the stored USER_ID fills the
             // user line.
             if (String.valueOf(bean.getTenaneId()).equals(SpUtils.getValue("USER_ID", "").toString())) {
