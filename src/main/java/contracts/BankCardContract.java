@@ -19,11 +19,11 @@ public interface BankCardContract {
     interface BankCardView extends BaseView {
         void showBankCards(List<BankCardManagerResponseBean> list);
 
+        void onCardChanged(BindResultEvent event);
+
         void onBindCardSuccess(BindResultEvent event);
 
-        void onUnbindCardSuccess(BindResultEvent event);
-
-        void onSetDefaultCardSuccess(BindResultEvent event);
+        void onPhoneCodeSent(BindResultEvent event);
     }
 
     interface BankCardModel {

@@ -31,6 +31,6 @@ public interface DeviceUsersContract {
 
     interface DeviceUsersView extends BaseView {
         void showDeviceUsers(List<DeviceUsersResponseBean> data);
-        void onRemoveUserSuccess(BindResultEvent event);
+        void onAddUserSuccess(BindResultEvent event);
     }
 }

@@ -22,7 +22,7 @@ public interface LoginContract {
          */
         Observable<CheckTokenResponseBean> checkTokenRequest(RequestBody requestBody);
         Observable<UserModel> getUserInfo(RequestBody requestBody);
-        Observable<BindResultEvent> loginByPhone(RequestBody requestBody);
+        Observable<BindResultEvent> sendPhoneCode(RequestBody requestBody);
     }
 
     interface LoginPresenter {

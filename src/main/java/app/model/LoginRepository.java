@@ -37,7 +37,7 @@ public class LoginRepository implements LoginContract.LoginModel {
     }
 
     @Override
-    public Observable<BindResultEvent> loginByPhone(RequestBody requestBody) {
+    public Observable<BindResultEvent> sendPhoneCode(RequestBody requestBody) {
         return api.sendCode(requestBody).compose(ApiClient.accepted());
     }
 }

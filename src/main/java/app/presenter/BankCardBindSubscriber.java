@@ -8,7 +8,7 @@ import app.util.LogUtil;
 import result.BindResultEvent;
 
 /**
- * The card was bound: AddBankCardActivity handles it in onUnbindCardSuccess.
+ * The card was bound: AddBankCardActivity handles it in onBindCardSuccess.
  */
 public class BankCardBindSubscriber extends RxSubscriber<BindResultEvent> {
 
@@ -22,7 +22,7 @@ public class BankCardBindSubscriber extends RxSubscriber<BindResultEvent> {
     @Override
     public void onSuccess(BindResultEvent response) {
         LogUtil.debug(BankCardPresenter.getTag(presenter), "bindCard Success");
-        presenter.getView().onUnbindCardSuccess(response);
+        presenter.getView().onBindCardSuccess(response);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.util.LogUtil;
 import result.BindResultEvent;
 
 /**
- * A card was deleted or made the default: BankCardManageActivity reloads in onBindCardSuccess.
+ * A card was deleted or made the default: BankCardManageActivity reloads in onCardChanged.
  */
 public class BankCardChangeSubscriber extends RxSubscriber<BindResultEvent> {
 
@@ -22,7 +22,7 @@ public class BankCardChangeSubscriber extends RxSubscriber<BindResultEvent> {
     @Override
     public void onSuccess(BindResultEvent response) {
         LogUtil.debug(BankCardPresenter.getTag(presenter), "changeCard Success");
-        presenter.getView().onBindCardSuccess(response);
+        presenter.getView().onCardChanged(response);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.util.LogUtil;
 import result.BindResultEvent;
 
 /**
- * The code for the card's phone was sent: AddBankCardActivity counts down in onSetDefaultCardSuccess.
+ * The code for the card's phone was sent: AddBankCardActivity counts down in onPhoneCodeSent.
  */
 public class BankCardCodeSubscriber extends RxSubscriber<BindResultEvent> {
 
@@ -22,7 +22,7 @@ public class BankCardCodeSubscriber extends RxSubscriber<BindResultEvent> {
     @Override
     public void onSuccess(BindResultEvent response) {
         LogUtil.debug(BankCardPresenter.getTag(presenter), "getPhoneCode Success");
-        presenter.getView().onSetDefaultCardSuccess(response);
+        presenter.getView().onPhoneCodeSent(response);
     }
 
     @Override

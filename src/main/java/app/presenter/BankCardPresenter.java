@@ -19,8 +19,8 @@ import okhttp3.RequestBody;
 
 /**
  * Presenter for the bank cards. The screens handle the results under these callbacks: the code
- * sent in onSetDefaultCardSuccess and a bound card in onUnbindCardSuccess (AddBankCardActivity),
- * a deleted or default card in onBindCardSuccess (BankCardManageActivity).
+ * sent in onPhoneCodeSent and a bound card in onBindCardSuccess (AddBankCardActivity),
+ * a deleted or default card in onCardChanged (BankCardManageActivity).
  */
 public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardView>
         implements BankCardContract.BankCardPresenter {
@@ -48,7 +48,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
 
     @Override
     public void requestPhoneCode(PhoneLoginGetCodeRequestBean bean) {
-        subscriptions.add(codeModel.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(codeModel.sendPhoneCode(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new BankCardCodeSubscriber(this, view)));
     }

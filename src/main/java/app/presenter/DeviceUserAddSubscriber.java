@@ -22,7 +22,7 @@ public class DeviceUserAddSubscriber extends RxSubscriber<BindResultEvent> {
     @Override
     public void onSuccess(BindResultEvent response) {
         LogUtil.debug(DeviceUsersPresenter.getTag(presenter), "addDeviceUser Success");
-        presenter.getView().onRemoveUserSuccess(response);
+        presenter.getView().onAddUserSuccess(response);
     }
 
     @Override

@@ -41,9 +41,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
 
     @Override
     public void requestPhoneCode(PhoneLoginGetCodeRequestBean bean) {
-        // Asking for a code goes through model.loginByPhone. The BindResultEvent reply goes to
+        // Asking for a code goes through model.sendPhoneCode. The BindResultEvent reply goes to
         // onVerifyCodeSent.
-        subscriptions.add(model.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(model.sendPhoneCode(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new PhoneLoginCodeSubscriber(this, view, false)));
     }

@@ -77,7 +77,7 @@ public class SpUtils {
     }
 
     /**
-     * Keys are overwritten with empty strings rather than removed, so contains2 still reports them
+     * Keys are overwritten with empty strings rather than removed, so contains still reports them
      * as present.
      */
     public static void clearUserInfo(){
@@ -185,7 +185,7 @@ public class SpUtils {
         ApplyCompat.applyEdit(e);
     }
 
-    public static Map<String, ?> getAll2() {
+    public static Map<String, ?> getAll() {
         // Callers get null, not an empty map, when there is no context.
         if (context == null) {
             return null;
@@ -210,7 +210,7 @@ public class SpUtils {
         }
     }
 
-    public static boolean contains2(String key) {
+    public static boolean contains(String key) {
         if (context == null) {
             return false;
         } else {

@@ -21,7 +21,7 @@ public class LoginRepositoryTest extends AppTestCase {
     @Test
     public void aWrongCodeIsRefusedAndTheSentCodeLogsIn() {
         LoginRepository repository = new LoginRepository();
-        repository.loginByPhone(json("{\"phone\":\"13800138000\"}")).blockingFirst();
+        repository.sendPhoneCode(json("{\"phone\":\"13800138000\"}")).blockingFirst();
         try {
             repository.getUserInfo(json("{\"loginType\":\"1\",\"phone\":\"13800138000\",\"code\":\"000000x\"}")).blockingFirst();
             fail("a wrong code logs in");

@@ -34,7 +34,7 @@ import java.util.List;
 
 import event.PaymentBillChangedEvent;
 
-import yc.LivePeopleScrollListener;
+import yc.LivePeopleDeleteListener;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 
@@ -90,7 +90,7 @@ public class LivePeopleManagerActivity extends BaseMvpActivty<HomePresenter> imp
     adapter = new TenantProvider();
     rcyLivePeopleList.setAdapter(adapter);
     adapter.setData(tenantList);
-    rcyLivePeopleList.addOnItemTouchListener(new LivePeopleScrollListener(this));
+    rcyLivePeopleList.addOnItemTouchListener(new LivePeopleDeleteListener(this));
 
     orderId = getIntent().getStringExtra("orderId");
     // The first load passes true; reloads triggered by events pass false.

@@ -65,7 +65,7 @@ public class DeviceTest extends MineTestCase {
         }
 
         @Override
-        public void onRemoveUserSuccess(BindResultEvent event) {
+        public void onAddUserSuccess(BindResultEvent event) {
             added = event;
         }
 

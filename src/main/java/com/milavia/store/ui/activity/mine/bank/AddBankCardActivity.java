@@ -96,12 +96,12 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
     }
 
     @Override
-    public void onBindCardSuccess(BindResultEvent result) {
+    public void onCardChanged(BindResultEvent result) {
 
     }
 
     @Override
-    public void onUnbindCardSuccess(BindResultEvent result) {
+    public void onBindCardSuccess(BindResultEvent result) {
         // BankCardManageActivity subscribes to this event and reloads its list.
         RxBus.get().post(new BankCardChangedEvent());
         // Built once, then reused on later successes.
@@ -116,7 +116,7 @@ public class AddBankCardActivity extends BaseMvpActivty<BankCardPresenter> imple
 
 
     @Override
-    public void onSetDefaultCardSuccess(BindResultEvent result) {
+    public void onPhoneCodeSent(BindResultEvent result) {
         ToastUtil.showToast(getResources().getString(R.string.loginGetCodeSuccess));
         // Each call makes a new timer; see startCountDown.
         startCountDown();

@@ -120,19 +120,19 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
     }
 
     @Override
-    public void onBindCardSuccess(BindResultEvent result) {
+    public void onCardChanged(BindResultEvent result) {
         ToastUtil.showToast(getResources().getString(R.string.bindSuccess));
-        // Reloads after a bind, passing false like other reloads.
+        // Reloads after a change, passing false like other reloads.
         mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), false);
     }
 
     @Override
-    public void onUnbindCardSuccess(BindResultEvent result) {
+    public void onBindCardSuccess(BindResultEvent result) {
 
     }
 
     @Override
-    public void onSetDefaultCardSuccess(BindResultEvent result) {
+    public void onPhoneCodeSent(BindResultEvent result) {
 
     }
 

@@ -86,7 +86,7 @@ public class AddUseDevicesPeopleActivity extends BaseMvpActivty<DeviceUsersPrese
     }
 
     @Override
-    public void onRemoveUserSuccess(BindResultEvent event) {
+    public void onAddUserSuccess(BindResultEvent event) {
 
     }
 

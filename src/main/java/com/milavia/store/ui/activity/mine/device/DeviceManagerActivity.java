@@ -113,7 +113,7 @@ public class DeviceManagerActivity extends BaseMvpActivty<DeviceUsersPresenter> 
     }
 
     @Override
-    public void onRemoveUserSuccess(BindResultEvent event) {
+    public void onAddUserSuccess(BindResultEvent event) {
 
     }
 

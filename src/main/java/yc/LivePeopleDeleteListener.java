@@ -12,10 +12,10 @@ import com.milavia.store.model.bean.home.DeleteLivePeopleRequestBean;
 import com.milavia.store.model.bean.home.HomeDataResponseBean;
 import com.milavia.store.ui.activity.home.LivePeopleManagerActivity;
 
-public class LivePeopleScrollListener extends OnItemChildClickListener {
+public class LivePeopleDeleteListener extends OnItemChildClickListener {
   public final LivePeopleManagerActivity activity;
 
-  public LivePeopleScrollListener(LivePeopleManagerActivity activity) {
+  public LivePeopleDeleteListener(LivePeopleManagerActivity activity) {
     this.activity = activity;
   }
 
