@@ -1,6 +1,5 @@
 package base;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,7 +22,6 @@ import butterknife.Unbinder;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     public P presenter;
-    public P mPresenter;
     public Unbinder unbinder;
 
     public abstract P createPresenter();
@@ -38,26 +36,17 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return false;
     }
 
-    public boolean isRegisterEventBus() {
-        return false;
-    }
-
-    private boolean busEnabled() {
-        return useEventBus() || isRegisterEventBus();
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutId(), container, false);
         presenter = createPresenter();
-        mPresenter = presenter;
         if (presenter != null) {
             presenter.attachView(getActivity(), this);
         }
         unbinder = ButterKnife.bind(this, v);
-        if (busEnabled()) {
+        if (useEventBus()) {
             RxBus.get().register(this);
         }
         initView();
@@ -68,7 +57,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (busEnabled()) {
+        if (useEventBus()) {
             RxBus.get().unregister(this);
         }
         if (presenter != null) {
@@ -78,10 +67,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             unbinder.unbind();
             unbinder = null;
         }
-    }
-
-    public Context l() {
-        return requireActivity();
     }
 
     public void navigateTo(Class<?> cls) {

@@ -133,7 +133,7 @@ public class PaymentBillListFragment extends BaseFragment<PaymentBillDetailPrese
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
@@ -187,7 +187,7 @@ public class PaymentBillListFragment extends BaseFragment<PaymentBillDetailPrese
         // A missing USER_ID falls back to "0", giving tenant 0; a stored value that is not a whole
         // number throws NumberFormatException.
         request.setTenantId(Long.parseLong(SpUtils.getValue("USER_ID","0").toString()));
-        mPresenter.queryBills(request,autoRefreshing);
+        presenter.queryBills(request,autoRefreshing);
     }
 
     /**

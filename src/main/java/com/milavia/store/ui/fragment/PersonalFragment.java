@@ -96,7 +96,7 @@ public class PersonalFragment extends BaseFragment{
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         return true;
     }
 
