@@ -1,6 +1,6 @@
 package com.milavia.store.ui.activity.mine.flowpeople;
 
-import app.store.adapter.FlowPeoplePagerAdapter;
+import app.store.adapter.TabPagerAdapter;
 
 import base.BasePresenter;
 
@@ -82,7 +82,7 @@ public class FlowPeopleActivity extends BaseMvpActivty {
         // With three pages a limit of 3 keeps every page alive, so switching tabs does not
         // recreate fragments.
         mVpTab.setOffscreenPageLimit(fragments.size());
-        FlowPeoplePagerAdapter pagerAdapter = new FlowPeoplePagerAdapter(getSupportFragmentManager(), fragments, titles);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         mVpTab.setAdapter(pagerAdapter);
         // Must follow setAdapter, since SlidingTabLayout reads tab titles from the pager's adapter
         // and rejects a pager without one.

@@ -1,6 +1,6 @@
 package com.milavia.store.ui.activity.mine.paybill;
 
-import app.store.adapter.FlowPeoplePagerAdapter;
+import app.store.adapter.TabPagerAdapter;
 
 import base.BaseFragment;
 
@@ -57,7 +57,7 @@ public class PaymentBillListActivity extends BaseMvpActivty {
                 getResources().getString(R.string.paymnent_bill_tab2)};
 
         // fragments and titles must have the same length.
-        FlowPeoplePagerAdapter adapter = new FlowPeoplePagerAdapter(getSupportFragmentManager(), fragments, titles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         mVpTab.setAdapter(adapter);
         // Must follow setAdapter, because the tab layout builds its tabs from the pager's adapter.
         mStLayout.setViewPager(mVpTab);

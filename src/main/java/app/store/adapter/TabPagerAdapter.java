@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Pages of a tab screen: fragment i under titles[i].
  */
-public class FlowPeoplePagerAdapter extends FragmentPagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<? extends Fragment> fragments;
     public final String[] titles;
 
-    public FlowPeoplePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
+    public TabPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;
