@@ -21,7 +21,7 @@ import javax.crypto.spec.SecretKeySpec;
 import util.HexUtil;
 
 public class LockApi {
-    /** The lock the first commit's home card opens. */
+    /** The lock of the demo tenant's checked-in order: its home card opens it. */
     public static final String DEMO_LOCK = "2B2DDED8A3DDB07E11E932D4";
 
     public final Map<String, Lock> locks = new LinkedHashMap<>();
