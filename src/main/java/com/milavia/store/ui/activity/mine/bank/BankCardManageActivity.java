@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bank.ItemTouchListener;
-import bank.SwipeTouchListener;
+import bank.CardLongPressListener;
 
 /**
  * @Description 银行卡管理
@@ -66,7 +66,7 @@ public class BankCardManageActivity extends BaseMvpActivty<BankCardPresenter> im
         adapter.setData(bankCards);
         // Both touch listeners see each touch in the order added; the first one that intercepts
         // takes the gesture.
-        rcyBankCard.addOnItemTouchListener(new SwipeTouchListener(this));
+        rcyBankCard.addOnItemTouchListener(new CardLongPressListener(this));
         rcyBankCard.addOnItemTouchListener(new ItemTouchListener(this));
         // The first load passes true; later reloads pass false.
         mPresenter.loadBankCards(SpUtils.getValue("USER_ID", "").toString(), true);

@@ -13,11 +13,11 @@ import com.milavia.store.ui.activity.mine.bank.BankCardManageActivity;
 /**
  * A long press on a card shows its delete overlay and hides the others'.
  */
-public class SwipeTouchListener implements RecyclerView.OnItemTouchListener {
+public class CardLongPressListener implements RecyclerView.OnItemTouchListener {
     public final BankCardManageActivity activity;
     public GestureDetector detector;
 
-    public SwipeTouchListener(BankCardManageActivity activity) {
+    public CardLongPressListener(BankCardManageActivity activity) {
         this.activity = activity;
     }
 
