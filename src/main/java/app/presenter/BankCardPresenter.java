@@ -48,7 +48,7 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
 
     @Override
     public void requestPhoneCode(PhoneLoginGetCodeRequestBean bean) {
-        subscriptions.add(codeModel.loginByPhone(RequestBody.create(Constants.JSON_MEDIA_TYPE,
+        subscriptions.add(codeModel.sendPhoneCode(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
                 .subscribeWith(new BankCardCodeSubscriber(this, view)));
     }

@@ -36,7 +36,7 @@ public class HomeChildClickListener extends OnItemChildClickListener {
         if (HomeFragment.isUnlockable(fragment)) {
           // Both image views are stored on the fragment before the Bluetooth check, even when that
           // check then returns early.
-          HomeFragment.setLockImage(fragment, (ImageView) view.findViewById(R.id.tv_lock));
+          HomeFragment.setLockImage(fragment, view.findViewById(R.id.tv_lock));
           HomeFragment.setUnlockImage(fragment, (ImageView) adapter.getViewByPosition(fragment.mRcyHouseOrder, position, R.id.unlock));
           // Without a Bluetooth adapter only a toast is shown.
           if (HomeFragment.getBluetoothAdapter(fragment) == null) {
@@ -68,7 +68,7 @@ public class HomeChildClickListener extends OnItemChildClickListener {
                   HomeFragment.setDialog(fragment, new CustomAlertDialog.Builder(HomeFragment.getActivity(fragment))
                       .setLayout(R.layout.dialog_tip)
                       .setCancelable(false)
-                      .setOnClickListener(2131296814, new HomeDialogDismissListener(this))
+                      .setOnClickListener(R.id.tv_tip_confirm, new HomeDialogDismissListener(this))
                       .build());
                 }
                 HomeFragment.getDialog(fragment).show();

@@ -15,17 +15,17 @@ import com.milavia.store.model.bean.flowpeople.DeclareHouseAddressResponseBean;
 public class DeclareHouseAddressProvider extends BaseItemProvider<DeclareHouseAddressResponseBean, ViewHolder> {
 
     public DeclareHouseAddressProvider() {
-        super(2131492972, null);
+        super(R.layout.item_declare_house_address, null);
     }
 
     @Override
     public void convert(ViewHolder helper, DeclareHouseAddressResponseBean item) {
-        helper.setText(2131296758, item.getFwdz());
+        helper.setText(R.id.tv_house_address, item.getFwdz());
         // The user line is cleared first, so a recycled row shows no earlier item's tenant.
         helper.setText(R.id.tv_user_message, "");
         if (item.getTenantList() == null || item.getTenantList().size() <= 0) return;
         for (int i = 0; i < item.getTenantList().size(); i++) {
-            DeclareHouseAddressResponseBean.TenantListBean bean = (DeclareHouseAddressResponseBean.TenantListBean) item.getTenantList().get(i);
+            DeclareHouseAddressResponseBean.TenantListBean bean = item.getTenantList().get(i);
             // The first tenant whose id, compared as a string, equals the stored USER_ID fills the
             // user line.
             if (String.valueOf(bean.getTenaneId()).equals(SpUtils.getValue("USER_ID", "").toString())) {

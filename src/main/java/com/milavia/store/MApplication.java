@@ -1,6 +1,6 @@
 package com.milavia.store;
 
-import initializer.AppInitializer;
+import app.util.ContextHolder;
 import app.util.ServerConfig;
 import app.util.ToastUtil;
 
@@ -22,7 +22,7 @@ import com.igexin.sdk.PushManager;
 import com.mob.MobSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import startup.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -46,7 +46,7 @@ public class MApplication extends MultiDexApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MApplication extends MultiDexApplication {
         // run.
         instance = this;
         UserToken.init(this);
-        AppInitializer.init(this);
+        ContextHolder.setContext(this);
         ToastUtil.init(this);
         // 初始化OSS客户端
         OssClientHolder.context = getApplicationContext();

@@ -1,10 +1,9 @@
 package com.milavia.store.ui.activity.mine;
 
-import listener.AlipayDialogCancelListener;
 import listener.AlipayDialogConfirmListener;
 import listener.AvatarUiRunnable;
 import listener.PlatformCallbackListener;
-import listener.WechatDialogCancelListener;
+import listener.UnbindDialogCancelListener;
 import listener.WechatDialogConfirmListener;
 
 import permission.CameraPermissionRequester;
@@ -453,7 +452,7 @@ public class PersonalInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                             .setLayout(R.layout.alertdialog_more)
                             .setCancelable(false)
                             .setOnClickListener(R.id.dialog_confirm, new WechatDialogConfirmListener(this))
-                            .setOnClickListener(R.id.dialog_cancel, new WechatDialogCancelListener(this))
+                            .setOnClickListener(R.id.dialog_cancel, new UnbindDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 
@@ -471,7 +470,7 @@ public class PersonalInfoActivity extends BaseMvpActivity<UserInfoPresenter> imp
                             .setLayout(R.layout.alertdialog_more)
                             .setCancelable(false)
                             .setOnClickListener(R.id.dialog_confirm, new AlipayDialogConfirmListener(this))
-                            .setOnClickListener(R.id.dialog_cancel, new AlipayDialogCancelListener(this))
+                            .setOnClickListener(R.id.dialog_cancel, new UnbindDialogCancelListener(this))
                             .build();
                     alertDialog.show();
 

@@ -86,7 +86,7 @@ public class AddUseDevicesPeopleActivity extends BaseMvpActivity<DeviceUsersPres
     }
 
     @Override
-    public void onRemoveUserSuccess(BindResultEvent event) {
+    public void onAddUserSuccess(BindResultEvent event) {
 
     }
 
