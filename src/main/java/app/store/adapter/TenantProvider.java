@@ -21,13 +21,14 @@ public class TenantProvider extends BaseItemProvider<HomeDataResponseBean.Tenant
     }
 
     /**
-     * Must be called before any bind, because convert compares userId with "0".
+     * Must be called before any bind, because convert compares the logged-in user's tenant type
+     * (zklx) with "0".
      */
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setUserTenantType(String userTenantType) {
+        this.userTenantType = userTenantType;
     }
 
-    public String userId;
+    public String userTenantType;
 
 
     @Override
@@ -45,8 +46,8 @@ public class TenantProvider extends BaseItemProvider<HomeDataResponseBean.Tenant
             }
             helper.setText(R.id.tv_number, MaskUtils.maskIdNumber(item.getZjhm()));
         }
-        // The delete area is visible only when userId is "0" and the tenant's zklx is not "0".
-        if (userId.equals("0")) {
+        // The delete area is visible only when userTenantType is "0" and the tenant's zklx is not "0".
+        if (userTenantType.equals("0")) {
             if (item.getZklx().equals("0")) {
                 helper.getView(R.id.ll_del).setVisibility(View.GONE);
             } else {

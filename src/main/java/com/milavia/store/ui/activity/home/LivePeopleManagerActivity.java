@@ -125,7 +125,7 @@ public class LivePeopleManagerActivity extends BaseMvpActivity<HomePresenter> im
       // its earlier value.
       for (int i = 0; i < tenantList.size(); i++) {
         if (userId.equals(tenantList.get(i).getTenaneId() + "")) {
-          adapter.setUserId(tenantList.get(i).getZklx());
+          adapter.setUserTenantType(tenantList.get(i).getZklx());
           break;
         }
       }
