@@ -32,7 +32,7 @@ public class BGAFLYURefreshHeader extends RelativeLayout {
     public Handler handler = new Handler();
     public boolean canDoRefresh = false;
     public ImageView pullDownImage, refreshingImage;
-    public AnimationDrawable changeAnim, refreshAnim;
+    public AnimationDrawable refreshAnim, releaseAnim;
     /**
      * Only pullDownImageResId starts at -1; the other two ids start at 0. -1 means no single arrow
      * image, so updatePullProgress uses the frame array instead.
@@ -239,9 +239,9 @@ public class BGAFLYURefreshHeader extends RelativeLayout {
      */
     public void startRefreshAnim() {
         // The resource must be an animation-list drawable, or the AnimationDrawable cast fails.
-        stopRefreshAnim();
+        stopReleaseAnim();
         refreshingImage.setImageResource(refreshingAnimResId);
-        changeAnim = (AnimationDrawable) refreshingImage
+        refreshAnim = (AnimationDrawable) refreshingImage
                 .getDrawable();
         refreshingImage.setVisibility(VISIBLE);
         pullDownImage.setVisibility(INVISIBLE);
@@ -249,31 +249,11 @@ public class BGAFLYURefreshHeader extends RelativeLayout {
         int[] startRight = new int[2];
         leftText.getLocationOnScreen(startLeft);
         rightText.getLocationOnScreen(startRight);
-        changeAnim.start();
-    }
-
-    /**
-     * 停止刷新动画
-     */
-    private void stopChangeAnim() {
-        if (changeAnim != null) {
-            changeAnim.stop();
-            changeAnim = null;
-        }
-    }
-
-    public void startReleaseAnim() {
-        // Same drawable rule. The result is kept in refreshAnim, which stopRefreshAnim stops.
-        refreshingImage.setImageResource(changeToReleaseAnimResId);
-        refreshAnim = (AnimationDrawable) refreshingImage
-                .getDrawable();
-        refreshingImage.setVisibility(VISIBLE);
-        pullDownImage.setVisibility(INVISIBLE);
         refreshAnim.start();
     }
 
     /**
-     * 停止回弹动画
+     * 停止刷新动画
      */
     private void stopRefreshAnim() {
         if (refreshAnim != null) {
@@ -282,20 +262,40 @@ public class BGAFLYURefreshHeader extends RelativeLayout {
         }
     }
 
+    public void startReleaseAnim() {
+        // Same drawable rule. The result is kept in releaseAnim, which stopReleaseAnim stops.
+        refreshingImage.setImageResource(changeToReleaseAnimResId);
+        releaseAnim = (AnimationDrawable) refreshingImage
+                .getDrawable();
+        refreshingImage.setVisibility(VISIBLE);
+        pullDownImage.setVisibility(INVISIBLE);
+        releaseAnim.start();
+    }
+
+    /**
+     * 停止回弹动画
+     */
+    private void stopReleaseAnim() {
+        if (releaseAnim != null) {
+            releaseAnim.stop();
+            releaseAnim = null;
+        }
+    }
+
     /**
      * 重置刷新以及变换动画
      */
     public void resetAnims() {
         // Same as stopAnims: stops both drawables and drops them, so repeated stops do nothing.
+        stopReleaseAnim();
         stopRefreshAnim();
-        stopChangeAnim();
     }
 
     /**
      * 停止刷新以及变换动画
      */
     public void stopAnims() {
+        stopReleaseAnim();
         stopRefreshAnim();
-        stopChangeAnim();
     }
 }

@@ -83,7 +83,7 @@ public class TestActivityTest extends AppTestCase {
 
         touch(activity.orderRefreshLayout, MotionEvent.ACTION_UP, 100 + 4 * height);
         assertEquals(RefreshStatus.REFRESHING, activity.orderRefreshLayout.getCurrentRefreshStatus());
-        AnimationDrawable spinning = header.changeAnim;
+        AnimationDrawable spinning = header.refreshAnim;
         assertTrue(spinning.isRunning());
         assertEquals(View.INVISIBLE, header.pullDownImage.getVisibility());
 
