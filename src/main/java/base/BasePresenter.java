@@ -5,17 +5,17 @@ import android.content.Context;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Holds the screen a presenter works for. {@code view} is the screen's Context, which the
+ * Holds the screen a presenter works for. {@code context} is the screen's Context, which the
  * subscribers take for their progress dialogs; {@link #getView()} is the screen as its view
  * interface.
  */
 public class BasePresenter<V extends BaseView> {
-    public Context view;
+    public Context context;
     public V mView;
     public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public void attachView(Context context, V view) {
-        this.view = context;
+        this.context = context;
         this.mView = view;
     }
 

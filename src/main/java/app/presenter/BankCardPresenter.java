@@ -43,27 +43,27 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
 
     public void loadBankCards(String userId, boolean showDialog) {
         subscriptions.add(model.queryBankCards(userId).compose(MainSchedulers.ioMain())
-                .subscribeWith(new BankCardListSubscriber(this, view, showDialog)));
+                .subscribeWith(new BankCardListSubscriber(this, context, showDialog)));
     }
 
     @Override
     public void requestPhoneCode(PhoneLoginGetCodeRequestBean bean) {
         subscriptions.add(codeModel.sendPhoneCode(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new BankCardCodeSubscriber(this, view)));
+                .subscribeWith(new BankCardCodeSubscriber(this, context)));
     }
 
     @Override
     public void bindBankCard(BindBankCardRequestBean bean) {
         subscriptions.add(model.bindCard(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new BankCardBindSubscriber(this, view)));
+                .subscribeWith(new BankCardBindSubscriber(this, context)));
     }
 
     @Override
     public void unbindBankCard(String bankCardId) {
         subscriptions.add(model.deleteBankCard(bankCardId).compose(MainSchedulers.ioMain())
-                .subscribeWith(new BankCardChangeSubscriber(this, view)));
+                .subscribeWith(new BankCardChangeSubscriber(this, context)));
     }
 
     @Override
@@ -74,6 +74,6 @@ public class BankCardPresenter extends BasePresenter<BankCardContract.BankCardVi
         body.put("isDefault", isSelected);
         subscriptions.add(model.setDefaultCard(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(body))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new BankCardChangeSubscriber(this, view)));
+                .subscribeWith(new BankCardChangeSubscriber(this, context)));
     }
 }

@@ -31,12 +31,12 @@ public class ContractPresenter extends BasePresenter<MyContractContract.MyContra
     public void queryContracts(MyContractRequestBean bean) {
         subscriptions.add(model.queryContractsRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new ContractListSubscriber(this, view)));
+                .subscribeWith(new ContractListSubscriber(this, context)));
     }
 
     @Override
     public void queryContractDetail(String contractId) {
         subscriptions.add(model.queryContractDetailRequest(contractId).compose(MainSchedulers.ioMain())
-                .subscribeWith(new ContractDetailSubscriber(this, view)));
+                .subscribeWith(new ContractDetailSubscriber(this, context)));
     }
 }

@@ -36,7 +36,7 @@ public class DeviceUsersPresenter extends BasePresenter<DeviceUsersContract.Devi
         subscriptions
                 .add(model.queryDeviceUsers(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
                 .compose(MainSchedulers.ioMain())
-                .subscribeWith(new DeviceUsersSubscriber(this, view)));
+                .subscribeWith(new DeviceUsersSubscriber(this, context)));
     }
 
     @Override
@@ -44,6 +44,6 @@ public class DeviceUsersPresenter extends BasePresenter<DeviceUsersContract.Devi
         subscriptions
                 .add(model.addDeviceUser(RequestBody.create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean)))
                 .compose(MainSchedulers.ioMain())
-                .subscribeWith(new DeviceUserAddSubscriber(this, view)));
+                .subscribeWith(new DeviceUserAddSubscriber(this, context)));
     }
 }

@@ -38,7 +38,7 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void queryFlowPeople(FlowPeopleListRequestBean bean, boolean dialog) {
         subscriptions.add(model.queryFlowPeopleList(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new FlowPeopleListSubscriber(this, view, dialog)));
+                .subscribeWith(new FlowPeopleListSubscriber(this, context, dialog)));
     }
 
     /**
@@ -49,14 +49,14 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void queryAllFlowPeople(AllFlowPeopleListRequestBean bean, boolean dialog) {
         subscriptions.add(model.queryFlowPeopleList(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new AllFlowPeopleListSubscriber(this, view, dialog)));
+                .subscribeWith(new AllFlowPeopleListSubscriber(this, context, dialog)));
     }
 
     @Override
     public void declareHouseAddress(DeclareHouseAddressRequestBean bean, boolean dialog) {
         subscriptions.add(model.queryDeclareAddresses(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new DeclareHouseAddressSubscriber(this, view, dialog)));
+                .subscribeWith(new DeclareHouseAddressSubscriber(this, context, dialog)));
     }
 
     /**
@@ -66,7 +66,7 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void submitHouseInfo(FlowPeopleHouseInfoBean bean, boolean dialog) {
         subscriptions.add(model.queryHouseInfo(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new FlowPeopleHouseInfoSubscriber(this, view, dialog)));
+                .subscribeWith(new FlowPeopleHouseInfoSubscriber(this, context, dialog)));
     }
 
     /**
@@ -77,14 +77,14 @@ public class FlowPeoplePresenter extends BasePresenter<FlowPeopleContract.FlowPe
     public void registerFlowPeople(FlowPeopleRegisterRequestBean bean, boolean dialog) {
         subscriptions.add(model.registerFlowPeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new FlowPeopleRegisterSubscriber(this, view, dialog)));
+                .subscribeWith(new FlowPeopleRegisterSubscriber(this, context, dialog)));
     }
 
     @Override
     public void cancelRegister(CancelRegisterRequestBean bean, boolean dialog) {
         subscriptions.add(model.cancelRegisterRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new CancelRegisterSubscriber(this, view, dialog)));
+                .subscribeWith(new CancelRegisterSubscriber(this, context, dialog)));
     }
 
 }

@@ -31,7 +31,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // The order id is appended straight onto the path with no encoding. A null id becomes the
         // text "null".
         subscriptions.add(model.queryHomeDataDetail("rentingAPP/tenants/getorder/"
-                + orderId) .compose(MainSchedulers.ioMain()).subscribeWith(new HomeOrderDetailSubscriber(this, view, dialog)));
+                + orderId) .compose(MainSchedulers.ioMain()).subscribeWith(new HomeOrderDetailSubscriber(this, context, dialog)));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         LogUtil.debug(tag, "====" + JsonUtil.toJson(bean));
         subscriptions.add(model.queryHomeDataRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new HomeDataSubscriber(this, view, dialog)));
+                .subscribeWith(new HomeDataSubscriber(this, context, dialog)));
     }
 
     @Override
@@ -50,14 +50,14 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> implemen
         // caller choose.
         subscriptions.add(model.addLivePeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new AddLivePeopleSubscriber(this, view)));
+                .subscribeWith(new AddLivePeopleSubscriber(this, context)));
     }
 
     @Override
     public void deleteLivePeople(DeleteLivePeopleRequestBean bean) {
         subscriptions.add(model.deleteLivePeopleRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new DeleteLivePeopleSubscriber(this, view)));
+                .subscribeWith(new DeleteLivePeopleSubscriber(this, context)));
     }
 
     /**

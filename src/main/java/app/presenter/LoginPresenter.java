@@ -36,7 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
         // Phone login goes through model.getUserInfo, and its reply is a UserModel.
         subscriptions.add(model.getUserInfo(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new LoginSubscriber(this, view)));
+                .subscribeWith(new LoginSubscriber(this, context)));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
         // onVerifyCodeSent.
         subscriptions.add(model.sendPhoneCode(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new PhoneLoginCodeSubscriber(this, view, false)));
+                .subscribeWith(new PhoneLoginCodeSubscriber(this, context, false)));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView>
         // The code request and the token check both pass false for the dialog flag.
         subscriptions.add(model.checkTokenRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new CheckTokenSubscriber(this, view, false)));
+                .subscribeWith(new CheckTokenSubscriber(this, context, false)));
     }
 
 }

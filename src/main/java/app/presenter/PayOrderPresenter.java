@@ -26,6 +26,6 @@ public class PayOrderPresenter extends BasePresenter<PayOrderContract.PayOrderVi
     public void payOrder(PayOrderRequestBean request) {
         subscriptions.add(model.payOrderRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(request))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new PayOrderSubscriber(this, view, true)));
+                .subscribeWith(new PayOrderSubscriber(this, context, true)));
     }
 }

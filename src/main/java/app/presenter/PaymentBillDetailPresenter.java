@@ -27,13 +27,13 @@ public class PaymentBillDetailPresenter extends BasePresenter<PaymentBillContrac
     public void queryBills(PaymentBillListRequestBean request, boolean isShowLoading) {
         subscriptions.add(model.queryBillsRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(request))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new PaymentBillListSubscriber(this, view, isShowLoading)));
+                .subscribeWith(new PaymentBillListSubscriber(this, context, isShowLoading)));
     }
 
     @Override
     public void queryBillDetail(PaymentBillDetailRequestBean request, boolean isShowLoading) {
         subscriptions.add(model.queryBillDetailRequest(RequestBody
                 .create(Constants.JSON_MEDIA_TYPE, JsonUtil.toJson(request))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new PaymentBillDetailSubscriber(this, view, isShowLoading)));
+                .subscribeWith(new PaymentBillDetailSubscriber(this, context, isShowLoading)));
     }
 }

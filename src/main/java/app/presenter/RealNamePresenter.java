@@ -33,13 +33,13 @@ public class RealNamePresenter extends BasePresenter<RealNameContract.RealNameVi
     public void checkRealName(RealNameCheckInfoRequestBean bean) {
         subscriptions.add(model.checkRealNameRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new CheckRealNameSubscriber(this, view)));
+                .subscribeWith(new CheckRealNameSubscriber(this, context)));
     }
 
     @Override
     public void submitRealName(RealNameRequestBean bean) {
         subscriptions.add(model.submitRealNameRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new RealNameSubscriber(this, view)));
+                .subscribeWith(new RealNameSubscriber(this, context)));
     }
 }

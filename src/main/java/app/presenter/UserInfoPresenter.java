@@ -32,13 +32,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.UserInfoVi
     public void updateUserInfo(UpdateUserInfoRequestBean bean) {
         subscriptions.add(model.updateUserInfoRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new UpdateUserInfoSubscriber(this, view)));
+                .subscribeWith(new UpdateUserInfoSubscriber(this, context)));
     }
 
     @Override
     public void requestPhoneUpdateCode(UpdateUserPhoneGetCodeRequestBean bean) {
         subscriptions.add(model.requestPhoneUpdateCodeRequest(RequestBody.create(Constants.JSON_MEDIA_TYPE,
                 JsonUtil.toJson(bean))).compose(MainSchedulers.ioMain())
-                .subscribeWith(new PhoneUpdateCodeSubscriber(this, view, false)));
+                .subscribeWith(new PhoneUpdateCodeSubscriber(this, context, false)));
     }
 }
